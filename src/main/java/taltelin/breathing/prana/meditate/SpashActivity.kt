@@ -1,0 +1,62 @@
+package taltelin.breathing.prana.meditate
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowInsetsController
+import android.view.WindowManager
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+
+import taltelin.breathing.prana.meditate.databinding.ActivitySpashBinding
+
+class SpashActivity : AppCompatActivity() {
+    private var binding: ActivitySpashBinding? = null
+    private val mHandler = Handler(Looper.getMainLooper())
+    private val mLauncher = Runnable { launch() }
+    private fun launch() {
+        if (!isFinishing) {
+            // Greetings opens if it still has to be shown or was left unfinished, otherwise Main
+            // opens. The splash then finishes so it leaves the back stack.
+            if (GreetingsActivity.needShowGreetings(this)||GreetingsActivity.isInGreetingsFlow(this)){
+                GreetingsActivity.start(this)
+            }else
+            {
+                MainActivity.start(this)
+            }
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Window flags are set before super.onCreate. Below API 30, the legacy flags let content
+        // draw behind the system bars.
+        if (Build.VERSION.SDK_INT < 30) {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.TRANSPARENT
+        super.onCreate(savedInstanceState)
+        binding = ActivitySpashBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            binding!!.root.windowInsetsController?.apply {
+                systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            }
+        }
+        // Waits one second before moving on.
+        mHandler.postDelayed(mLauncher, 1000)
+    }
+
+    override fun onStop() {
+        // Leaving before the delay ends cancels the launch, so no next screen opens from the
+        // background.
+        mHandler.removeCallbacks(mLauncher)
+        super.onStop()
+    }
+}

@@ -1,0 +1,75 @@
+package taltelin.breathing.prana.meditate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appodeal.ads.nativead.NativeAdViewNewsFeed;
+
+import taltelin.breathing.prana.meditate.R;
+
+/**
+ * Wraps the ads_native_train_edit layout: a LinearLayout root holding one native news-feed ad
+ * view.
+ */
+public final class AdsNativeTrainEditBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final NativeAdViewNewsFeed anteAds;
+
+  private AdsNativeTrainEditBinding(@NonNull LinearLayout rootView,
+      @NonNull NativeAdViewNewsFeed anteAds) {
+    this.rootView = rootView;
+    this.anteAds = anteAds;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdsNativeTrainEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdsNativeTrainEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent only resolves layout params. Adding is done below so bind receives the root.
+    View root = inflater.inflate(R.layout.ads_native_train_edit, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdsNativeTrainEditBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // anteAds is the only required child. Without it, bind throws naming this id.
+      id = R.id.anteAds;
+      NativeAdViewNewsFeed anteAds = ViewBindings.findChildViewById(rootView, id);
+      if (anteAds == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new AdsNativeTrainEditBinding((LinearLayout) rootView, anteAds);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

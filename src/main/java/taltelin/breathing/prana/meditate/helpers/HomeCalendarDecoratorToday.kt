@@ -1,0 +1,25 @@
+package taltelin.breathing.prana.meditate.helpers
+
+import android.content.Context
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.text.style.StyleSpan
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
+
+class HomeCalendarDecoratorToday
+internal constructor(private val context: Context?, val drawable: Drawable, val date: CalendarDay) : DayViewDecorator {
+    override fun shouldDecorate(day: CalendarDay): Boolean {
+        // Matches a single date by its day, month and year fields rather than by instance.
+        return date.day == day.day && date.month == day.month && date.year == day.year
+    }
+
+    override fun decorate(view: DayViewFacade) {
+        // The date gets both the background and bold text, but a null context leaves it plain.
+        context?.let {
+            view.setBackgroundDrawable(drawable)
+            view.addSpan(StyleSpan(Typeface.BOLD))
+        }
+    }
+}

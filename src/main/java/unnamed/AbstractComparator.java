@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public abstract class AbstractComparator implements Comparator {
+   public AbstractComparator() {
+   }
+
+   public AbstractComparator(int marker) {
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; ValueProvider's contract is left to subclasses.
+ */
+public abstract class AbstractRelay implements ValueProvider {
+}

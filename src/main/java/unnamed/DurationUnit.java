@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum DurationUnit {
+    days,
+    hours,
+    minutes,
+    seconds;
+
+    DurationUnit() {}
+}

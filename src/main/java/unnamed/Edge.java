@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Edge {
+    TOP,
+    BOTTOM;
+
+    private Edge() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GeneratedMessageWrapper extends RequestBase {
+    public GeneratedMessageWrapper(RequestContext requestContext) {
+        super(requestContext);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Turns one JSON response object into a parsed value of type TParsed.
+ */
+public interface JsonConverter<TParsed> {
+    TParsed parse(JSONObject response);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class KeyMaterial {
+    public final byte[] bytes;
+
+    public KeyMaterial(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

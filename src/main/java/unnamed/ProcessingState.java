@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ProcessingState {
+    Idle,
+    Processing
+}

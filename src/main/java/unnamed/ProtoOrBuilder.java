@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Adds no members to MessageOrBuilder.
+ */
+public interface ProtoOrBuilder extends MessageOrBuilder {
+}

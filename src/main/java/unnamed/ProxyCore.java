@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProxyCore extends BaseWrapper {
+    public ProxyCore(WrappedMessage wrappedMessage) {
+        super(wrappedMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ShapeAppearanceHolder {
+    ShapeModel getShapeAppearanceModel();
+
+    void setShapeAppearanceModel(ShapeModel model);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SharedDefaults {
+    final SharedDefaultsImpl shared = new SharedDefaultsImpl();
+}

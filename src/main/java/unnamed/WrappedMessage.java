@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedMessage extends MessageBuilderBase {
+    public WrappedMessage(LiteMessage message) {
+        super(message);
+    }
+}
