@@ -1690,6 +1690,7 @@ public final class R {
         public static int activity_plans = 0x7f0d0039;
         public static int activity_settings_tts = 0x7f0d003a;
         public static int activity_sounds_edit = 0x7f0d003b;
+        public static int activity_spash = 0x7f0d0041;
         public static int activity_statistics = 0x7f0d003c;
         public static int activity_training = 0x7f0d003d;
         public static int activity_training_done = 0x7f0d003e;
