@@ -257,7 +257,7 @@ class HealthEndActivity : AppCompatActivity() {
      */
     private fun finishMe() {
         mTrainingDone.save()
-        MainActivity.setNeedShowAdOnReturn(true)
+        MainActivity.needShowAdOnReturn = true
         super.finish()
         MUtils.overrideClose(this)
     }

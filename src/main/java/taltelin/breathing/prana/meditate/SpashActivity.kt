@@ -20,14 +20,9 @@ class SpashActivity : AppCompatActivity() {
     private val mLauncher = Runnable { launch() }
     private fun launch() {
         if (!isFinishing) {
-            // Greetings opens if it still has to be shown or was left unfinished, otherwise Main
-            // opens. The splash then finishes so it leaves the back stack.
-            if (GreetingsActivity.needShowGreetings(this)||GreetingsActivity.isInGreetingsFlow(this)){
-                GreetingsActivity.start(this)
-            }else
-            {
-                MainActivity.start(this)
-            }
+            // Main opens; on a first launch it starts the onboarding over itself. The splash then
+            // finishes so it leaves the back stack.
+            MainActivity.start(this)
             finish()
         }
     }

@@ -57,7 +57,7 @@ class TrainingDoneActivity : AppCompatActivity() {
     override fun finish() {
         mTrainingDone.save()
         FALogEvent.activationFlow4(this)
-        MainActivity.setNeedShowAdOnReturn(true)
+        MainActivity.needShowAdOnReturn = true
         // The close transition is applied after super.finish().
         super.finish()
         MUtils.overrideClose(this)

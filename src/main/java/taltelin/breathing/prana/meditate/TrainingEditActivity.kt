@@ -295,11 +295,11 @@ class TrainingEditActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId){
             android.R.id.home ->{
-                MainActivity.setNeedShowAdOnReturn(true)
+                MainActivity.needShowAdOnReturn = true
                 saveAndExit(false)
             }
             R.id.menu_training_edit_delete ->{
-                MainActivity.setNeedShowAdOnReturn(true)
+                MainActivity.needShowAdOnReturn = true
                 // Deleting sets a flag and saves the training. The name is not checked and nothing
                 // is removed here.
                 mTrainingManager.deleted = true
@@ -307,7 +307,7 @@ class TrainingEditActivity : AppCompatActivity() {
                 supportFinishAfterTransition()
             }
             R.id.menu_training_edit_save ->{
-                MainActivity.setNeedShowAdOnReturn(true)
+                MainActivity.needShowAdOnReturn = true
                 saveAndExit(true)
             }
             else -> return super.onOptionsItemSelected(item)

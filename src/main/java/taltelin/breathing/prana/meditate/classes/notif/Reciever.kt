@@ -82,7 +82,7 @@ class Reciever : BroadcastReceiver() {
             context,
             extras,
             notifyIntent,
-            NotifHelper.pendingIntentFlags,
+            NotifHelper.getPendingIntentFlags(),
         )
         // Channels exist only from API 26. Creating an existing channel again does not reset the
         // importance the user set.
