@@ -2,55 +2,37 @@ package taltelin.breathing.prana.meditate
 
 import android.app.Activity
 import android.app.ActivityOptions
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.RatingBar
-import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
 
 import com.appodeal.consent.ConsentManager
 
-import io.sentry.android.core.n0
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import java.lang.ref.WeakReference
+import taltelin.breathing.prana.meditate.classes.ach.MAchManager
+import taltelin.breathing.prana.meditate.classes.training.MTrainingManager
+import taltelin.breathing.prana.meditate.helpers.DNTheme
+import taltelin.breathing.prana.meditate.helpers.MUtils
+import taltelin.breathing.prana.meditate.helpers.rate.DialogReview
+import taltelin.breathing.prana.meditate.helpers.rate.PreRate
+import taltelin.breathing.prana.meditate.ui.dialogs.DialogSelector
+import taltelin.breathing.prana.meditate.ui.legend.MLegend
 
-import unnamed.ActivityContext
-import unnamed.AlertDialogBuilder
-import unnamed.ArrayUtils
-import unnamed.BasePreferenceFragment
-import unnamed.ConnectDialog
-import unnamed.DialogClickHandler
-import unnamed.DialogShowListener
-import unnamed.DurationUnit
-import unnamed.Futures
-import unnamed.ListDialogHelper
-import unnamed.MessageFormatter
-import unnamed.NoopClickListener
-import unnamed.PopupDialog
-import unnamed.PrefModeListener
-import unnamed.PrefsNameProvider
-import unnamed.RateDialog
-import unnamed.RateTracker
-import unnamed.RateViews
-import unnamed.RatingChangeListener
-import unnamed.UiHelper
-import unnamed.ViewFinder
-
-class SettingsFragment : BasePreferenceFragment() {
-    override fun onCreatePreferences(rootKey: String?) {
-        addPreferences(R.xml.settings, rootKey)
+class SettingsFragment : PreferenceFragmentCompat() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.settings, rootKey)
         // The pro flag forces this to false, so pro users never see the ads preference.
         var adsNotRequested =
-            requireContext().getSharedPreferences(PrefsNameProvider.getPrefsName(requireContext()), 0)
+            PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getBoolean("getConcentRequered", false)
-        // "mypref" is a fixed file name, while the consent flag is read from the file named by
-        // PrefsNameProvider. The two stores are separate.
+        // "mypref" is a fixed file name, while the consent flag is read from the default
+        // preferences file. The two stores are separate.
         if (requireContext().getSharedPreferences("mypref", 0)
                 .getBoolean("pro_version_enabled", false)
         ) {
@@ -69,9 +51,8 @@ class SettingsFragment : BasePreferenceFragment() {
         // summary is pref_ads_on.
         findPreference<Preference>("pref_ads")!!.summary =
             getString(
-                if (requireContext().getSharedPreferences(
-                        PrefsNameProvider.getPrefsName(requireContext()),
-                        0
+                if (PreferenceManager.getDefaultSharedPreferences(
+                        requireContext()
                     ).getBoolean("getConcentRequered", false)
                 ) R.string.pref_ads_on else R.string.pref_ads_off
             )
@@ -93,9 +74,8 @@ class SettingsFragment : BasePreferenceFragment() {
                 // Revokes consent, clears the flag and hides the entry. This leaves the screen
                 // matching what onCreatePreferences would show on the next load.
                 ConsentManager.revoke(requireActivity())
-                requireContext().getSharedPreferences(
-                    PrefsNameProvider.getPrefsName(requireContext()),
-                    0
+                PreferenceManager.getDefaultSharedPreferences(
+                    requireContext()
                 ).edit().putBoolean("getConcentRequered", false).apply()
                 Toast.makeText(
                     requireContext(),
@@ -116,15 +96,23 @@ class SettingsFragment : BasePreferenceFragment() {
                 return true
             }
             "prefConnect" -> {
-                ConnectDialog(requireActivity(), "", false)
+                DialogReview(requireActivity(), false, null, "")
                 return true
             }
             "prefDelete" -> {
-                val builder = AlertDialogBuilder(requireActivity(), 0)
+                val builder = MaterialAlertDialogBuilder(requireActivity())
                 builder.setTitle(getString(R.string.prefDeleteDialogTitle))
-                builder.params.message = getString(R.string.prefDeleteDialogMessage)
-                builder.setNegativeButton(getString(R.string.cancel), NoopClickListener(1))
-                builder.setPositiveButton(getString(R.string.delete), DialogClickHandler(1, this))
+                builder.setMessage(getString(R.string.prefDeleteDialogMessage))
+                builder.setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.cancel() }
+                builder.setPositiveButton(getString(R.string.delete)) { dialog, _ ->
+                    dialog.cancel()
+                    // Clears training, achievements and legend progress, then restarts the app so
+                    // nothing in memory still holds the old data.
+                    MTrainingManager.deleteAllProgress(requireContext())
+                    MAchManager.deleteAllProgress(requireContext())
+                    MLegend.deleteAllProgress(requireContext())
+                    MUtils.restart(requireActivity())
+                }
                 builder.create().show()
                 return true
             }
@@ -145,7 +133,7 @@ class SettingsFragment : BasePreferenceFragment() {
                 return true
             }
             "prefMoney" -> {
-                Futures.launch(requireActivity(), 0)
+                MoneyActivity.start(requireActivity(), 0)
                 return true
             }
             "prefNotif" -> {
@@ -154,7 +142,7 @@ class SettingsFragment : BasePreferenceFragment() {
                 return true
             }
             "prefOther" -> {
-                UiHelper.openLink(
+                MUtils.openUrl(
                     requireActivity(),
                     "market://developer?id=Sample+Apps",
                     "https://play.google.com/store/apps/developer?id=Sample+Apps"
@@ -167,60 +155,10 @@ class SettingsFragment : BasePreferenceFragment() {
                 return true
             }
             "prefRate" -> {
-                val context: Context = requireActivity()
                 // The in-app rating dialog is shown only when the 2-hour interval since
                 // registerFirstAppStartTime has elapsed and isRateTriggerEnabled1 is set.
                 // Otherwise the click is recorded and the store page opens directly.
-                if (UiHelper.isIntervalElapsed(context, "registerFirstAppStartTime", DurationUnit.hours, 2)
-                    && context.getSharedPreferences("mypref", 0).getBoolean("isRateTriggerEnabled1", false)
-                ) {
-                    val rateDialog = RateDialog()
-                    rateDialog.context = context
-                    rateDialog.contextRef = WeakReference(context)
-                    val view = LayoutInflater.from(rateDialog.context as ActivityContext)
-                        .inflate(R.layout.dialog_rate2, null, false)
-                    // Each lookup first stores its id here, so after a failed lookup it holds the
-                    // id of the first view not found in dialog_rate2.
-                    var missingId = R.id.dr2Icon
-                    val icon = ViewFinder.find(R.id.dr2Icon, view) as ImageView?
-                    if (icon != null) {
-                        missingId = R.id.dr2Rating
-                        val ratingBar = ViewFinder.find(R.id.dr2Rating, view) as RatingBar?
-                        if (ratingBar != null) {
-                            missingId = R.id.dr2T1
-                            val text1 = ViewFinder.find(R.id.dr2T1, view) as TextView?
-                            if (text1 != null) {
-                                missingId = R.id.dr2T2
-                                val text2 = ViewFinder.find(R.id.dr2T2, view) as TextView?
-                                if (text2 != null) {
-                                    val layout = view as LinearLayout
-                                    val rateViews = RateViews()
-                                    rateViews.icon = icon
-                                    rateViews.text1 = text1
-                                    rateViews.text2 = text2
-                                    val dialog = PopupDialog(rateDialog.context as ActivityContext)
-                                    ratingBar.setOnRatingBarChangeListener(
-                                        RatingChangeListener(rateViews, rateDialog, dialog)
-                                    )
-                                    dialog.setOnShowListener(DialogShowListener(15, dialog))
-                                    dialog.setContentView(layout)
-                                    dialog.show()
-                                    return true
-                                }
-                            }
-                        }
-                    }
-                    n0.g("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                    // Returns false without calling super when the layout lacks a required view.
-                    return false
-                }
-                RateTracker.onRateClick(context)
-                val packageName = context.packageName
-                UiHelper.openLink(
-                    context,
-                    MessageFormatter.concat("market://details?id=", packageName),
-                    "http://play.google.com/store/apps/details?id=$packageName"
-                )
+                PreRate.rateToGP2(requireActivity())
                 return true
             }
 
@@ -239,35 +177,41 @@ class SettingsFragment : BasePreferenceFragment() {
     }
 
     private fun darkModeDialog() {
-        val listener = PrefModeListener(10, this)
+        val listener = object : DialogSelector.DSResult {
+            // The id is the selected row index: 0 day, 1 night, 2 auto, in the order of the lists
+            // below.
+            override fun resultant(id: Int) {
+                val nTheme = DNTheme(requireContext())
+                nTheme.setTheme(id)
+                // Night mode is applied before recreate so the rebuilt activity uses the new theme.
+                AppCompatDelegate.setDefaultNightMode(nTheme.currentMode)
+                requireActivity().recreate()
+            }
+        }
         // The icon list and label list are parallel: index i of each describes the same choice, so
         // both must keep the same order and length.
-        ListDialogHelper.show(
+        DialogSelector.init(
             requireActivity(),
             getString(R.string.prefMode),
-            ArrayUtils.asList(
-                arrayOf(
-                    R.drawable.ic_mode_day,
-                    R.drawable.ic_mode_night,
-                    R.drawable.ic_mode_auto
-                )
+            listOf(
+                R.drawable.ic_mode_day,
+                R.drawable.ic_mode_night,
+                R.drawable.ic_mode_auto
             ),
-            ArrayUtils.asList(
-                arrayOf(
-                    getString(R.string.prefMode0),
-                    getString(R.string.prefMode1),
-                    getString(R.string.prefMode2)
-                )
+            listOf(
+                getString(R.string.prefMode0),
+                getString(R.string.prefMode1),
+                getString(R.string.prefMode2)
             ),
-            listener,
-            null,
-            448
+            false,
+            listener
         )
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadPreferences(null)
+        // Removes the preference list dividers; the list exists by this point.
+        setDivider(null)
     }
 
 

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import taltelin.breathing.prana.meditate.R
 import taltelin.breathing.prana.meditate.databinding.DialogReviewtBinding
 
-class DialogReview (val context: Context, showCheckBoxes: Boolean,listener: UpdateDialogReview, textTitle: String = "", isSad: Boolean = false) {
+class DialogReview (val context: Context, showCheckBoxes: Boolean,listener: UpdateDialogReview?, textTitle: String? = "", showFeedback: Boolean = false, isFromInfo: Boolean = false) {
     interface UpdateDialogReview {
         fun update()
     }
@@ -18,8 +18,8 @@ class DialogReview (val context: Context, showCheckBoxes: Boolean,listener: Upda
         val dialog = BottomSheetDialog(context, R.style.BottomSheet)
         // Hidden boxes still add their digits to the sent message.
         binding.drvCheckBoxes.visibility = if(!showCheckBoxes)View.GONE else View.VISIBLE
-        // With an empty title, the layout's own title is kept.
-        if(textTitle!="")
+        // With an empty or null title, the layout's own title is kept.
+        if(!textTitle.isNullOrEmpty())
             binding.drvTitle.text = textTitle
 
         binding.drvClose.setOnClickListener { dialog.dismiss() }
@@ -44,7 +44,7 @@ class DialogReview (val context: Context, showCheckBoxes: Boolean,listener: Upda
             // shows without dragging.
             BottomSheetBehavior.from(bottomSheet!!).apply {
                 this.state = BottomSheetBehavior.STATE_EXPANDED
-                this.isSkipCollapsed = true
+                this.skipCollapsed = true
             }
         }
         dialog.setContentView(binding.root)
