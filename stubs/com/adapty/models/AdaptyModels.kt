@@ -7,7 +7,7 @@ class AdaptyProfile(val accessLevels: Map<String, AccessLevel>) {
     class AccessLevel(val isActive: Boolean, val vendorProductId: String)
 }
 
-class AdaptyFlow
+class AdaptyFlow(val placementId: String)
 
 class AdaptyPaywallProduct(
     val vendorProductId: String,

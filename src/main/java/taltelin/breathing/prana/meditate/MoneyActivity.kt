@@ -488,7 +488,7 @@ class MoneyActivity : AppCompatActivity() {
         super.onResume()
         // The shine job is restarted on every resume and cancelled in onPause, so only one runs at
         // a time.
-        shineJob = with(MUtils) { binding.amSubscribe.startAutoShine(lifecycleScope = lifecycleScope) }
+        shineJob = with(MUtils) { binding.amSubscribe.startAutoShine(scope = lifecycleScope) }
     }
 
     fun setPrices() {
