@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 
 import taltelin.breathing.prana.meditate.R
 
+data class Tip(val text: String)
+
 class TipsProvider(private val context: Context) {
 
     private val prefs by lazy { context.getSharedPreferences("mypref", Context.MODE_PRIVATE) }

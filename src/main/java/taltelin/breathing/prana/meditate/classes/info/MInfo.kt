@@ -89,7 +89,7 @@ class MInfo(val context: Context, val infoId: Int) {
             }
         }
         val icArray = context.resources.obtainTypedArray(R.array.infoFaqIcons)
-        for (a in startEnd[0]..startEnd[1]) iconList.add(icArray.getResourceId(a, 0))
+        for (a in startEnd[0] until startEnd[1]) iconList.add(icArray.getResourceId(a, 0))
         // The TypedArray must be recycled once the resource ids have been read.
         icArray.recycle()
     }
@@ -118,7 +118,7 @@ class MInfo(val context: Context, val infoId: Int) {
         }
     }
 
-    fun getSize() = titles.size
+    val size: Int get() = titles.size
 
     companion object {
         const val getReadKey:String ="getInfoReadData"

@@ -104,7 +104,7 @@ class MInfoAdapter(private val mContext: Activity, private val mInfo: MInfo, val
 
                 holder.ivpTitle.text = mInfo.titles[position]
                 // getPadding is in dp, while setPadding takes pixels.
-                MUtils.pxFromDp(mView.context, getPadding(position)).let {
+                MUtils.pxFromDp(mView.context, getPadding(position).toFloat()).let {
                     holder.ivpIcon.setPadding(it, it, it, it)
                 }
                 Glide.with(mView.context).load(mInfo.icons[position]).into(holder.ivpIcon)
@@ -129,7 +129,7 @@ class MInfoAdapter(private val mContext: Activity, private val mInfo: MInfo, val
                 holder.ivpText.setTextColor(ContextCompat.getColor(mView.context, mInfo.colors[position]))
                 holder.ivpTitle.setTextColor(ContextCompat.getColor(mView.context, mInfo.colors[position]))
 
-                MUtils.pxFromDp(mView.context, getPadding(position)).let {
+                MUtils.pxFromDp(mView.context, getPadding(position).toFloat()).let {
                     holder.ivpIcon.setPadding(it, it, it, it)
                 }
                 Glide.with(mView.context).load(mInfo.icons[position]).into(holder.ivpIcon)

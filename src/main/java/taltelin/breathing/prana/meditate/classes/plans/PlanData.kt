@@ -64,7 +64,7 @@ class PlanData(val context: Context, val planId: Int) {
             5 -> "1 23 6 7"
             6 -> "21 22 24 20"
             7 -> "4 6 14 24"
-            else -> GetPlanPersonalUC(context).planTrainsLine
+            else -> GetPlanPersonalUC(context).getPlanTrainsLine()
         }
     val planProgramsList: List<Int>
         get() = if (planId in 1..7) {

@@ -1,15 +1,13 @@
 package taltelin.breathing.prana.meditate.helpers.views
 
+import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.e
-import androidx.recyclerview.widget.f
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import unnamed.ActivityContext
-import unnamed.dr3
 
-class NewLM(context: ActivityContext) :
+class NewLM(context: Context) :
     LinearLayoutManager(context, 0, false) {
 
     // ——— Константы эффекта
@@ -24,37 +22,37 @@ class NewLM(context: ActivityContext) :
      */
     private var centeredOnce = false
 
-    override fun Z0(state: dr3): Int {
-        // E.g. n = 1000 gives 1000 / 0.4 = 2500.
-        val pad = (n / (1f - shrinkFactor)).roundToInt()
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
+        // E.g. width 1000 gives 1000 / 0.4 = 2500.
+        val pad = (width / (1f - shrinkFactor)).roundToInt()
         return pad
     }
 
-    override fun i0(state: dr3) {
-        super.i0(state)
-        if (!centeredOnce && v() > 0) {
+    override fun onLayoutCompleted(state: RecyclerView.State) {
+        super.onLayoutCompleted(state)
+        if (!centeredOnce && childCount > 0) {
             centeredOnce = true
-            val anchor = u(0) ?: return
-            val pos = e.K(anchor)
+            val anchor = getChildAt(0) ?: return
+            val pos = getPosition(anchor)
             // геометрия
             val itemW = anchor.right - anchor.left
-            val available = (n - H() - I())
-            // Integer offset placing the anchor's centre midway between H() and n - I(); e.g.
-            // available 1000, itemW 300, H() 40 gives 390.
-            val offsetFromLeft = available / 2 - itemW / 2 + H()
-            h1(pos, offsetFromLeft)
+            val available = (width - paddingLeft - paddingRight)
+            // Integer offset placing the anchor's centre midway between paddingLeft and
+            // width - paddingRight; e.g. available 1000, itemW 300, paddingLeft 40 gives 390.
+            val offsetFromLeft = available / 2 - itemW / 2 + paddingLeft
+            scrollToPositionWithOffset(pos, offsetFromLeft)
         }
         updateItemScales()
 
     }
 
     private fun updateItemScales() {
-        val midPoint = n / 2f
+        val midPoint = width / 2f
         val falloff  = falloffFactor * midPoint
 
         var prevShift = 0f
-        for (i in 0 until v()) {
-            val child: View = u(i)
+        for (i in 0 until childCount) {
+            val child: View = getChildAt(i)!!
             // Cancelled first so a running view animation does not overwrite the scale and
             // translation set below.
             child.animate().cancel()
@@ -66,7 +64,7 @@ class NewLM(context: ActivityContext) :
 
             // масштаб
             val tRaw = dist / falloff
-            // E.g. n = 1000: falloff 750; a child 300 px off centre gets t 0.4, scale 0.76, z 12;
+            // E.g. width 1000: falloff 750; a child 300 px off centre gets t 0.4, scale 0.76, z 12;
             // from 750 px out scale stays 0.4.
             val t = if (tRaw > 1f) 1f else tRaw
             val scale = 1f - shrinkFactor * t
@@ -83,7 +81,7 @@ class NewLM(context: ActivityContext) :
             // обновляем prevShift для следующего
             if (shift > 0 && i >= 1) {
                 // сдвиг вправо — переносим на предыдущий элемент
-                val previous: View = u(i - 1)
+                val previous: View = getChildAt(i - 1)!!
                 // A right-moving child also pushes the previous child by 2*shift; a left-moving
                 // child carries 2*shift into the next one.
                 previous.translationX += 2f*shift
@@ -103,11 +101,11 @@ class NewLM(context: ActivityContext) :
         }
     }
 
-    override fun u0(dx: Int, state: dr3, recycler: f): Int {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         // вызываем у RecyclerView стандартный скроллинг с дельтой dx
-        val scrolled = super.u0(dx, state, recycler)
+        val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
         // после того, как все children перелейаучены и прокручены, пересчитываем масштаб
-        if (p == 0) updateItemScales()
+        if (orientation == 0) updateItemScales()
         return scrolled
     }
 }
