@@ -120,7 +120,7 @@ class TrainingDoneActivity : AppCompatActivity() {
 
     private fun runPermissionsFlow() {
         val permissions = MPermissions(this)
-        when (permissions.requestType) {
+        when (permissions.getRequestType()) {
             // A review is requested only in the branches that show no permission dialog.
             MPermissions.ShowNotifType.DIALOG -> {
                 binding.atdNotifL.visibility = View.GONE

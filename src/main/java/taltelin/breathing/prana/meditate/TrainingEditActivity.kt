@@ -113,7 +113,7 @@ class TrainingEditActivity : AppCompatActivity() {
     private fun requestCycleChange(view: View){
         val intent = Intent(this, CycleEditActivity::class.java)
         intent.putExtra("CYCLE_DATA", mTrainingManager.lineCircles)
-        intent.putExtra("DEFAULT_TIME", mTrainingManager.getTimeInProportionDefault())
+        intent.putExtra("DEFAULT_TIME", mTrainingManager.timeInProportionDefault)
         intent.putExtra("IS_EDITABLE", mTrainingManager.isEditable)
         // Only elements 0 and 2 are sent, joined by a dash. For example, elements 4 and 8 give
         // "4-8".
@@ -168,7 +168,7 @@ class TrainingEditActivity : AppCompatActivity() {
             0 -> {
                 // The total length is picked in seconds, and only positive values are applied.
                 // Rows 0 and 2 are both redrawn because both depend on the length.
-                DialogTimePicker(this@TrainingEditActivity, getString(R.string.time_total), getString(R.string.dtpTimeTotal), DialogTimePicker.Mode.SEC, mTrainingManager.length, false) {
+                DialogTimePicker(this@TrainingEditActivity, getString(R.string.time_total), getString(R.string.dtpTimeTotal), DialogTimePicker.Mode.SEC, mTrainingManager.length.toFloat(), false) {
                     if (it > 0) {
                         mTrainingManager.updateLength(it.toInt())
                         MUtils.snack(this@TrainingEditActivity, binding.root, getString(R.string.dtpTimeTotalToast))
@@ -177,12 +177,12 @@ class TrainingEditActivity : AppCompatActivity() {
                     }
                 }
             }
-            2 -> DialogTimePicker(this@TrainingEditActivity, getString(R.string.ateSeconds), getString(R.string.dtpTSeconds), DialogTimePicker.Mode.MS, mTrainingManager.getTimeInProportionDefault(), false) {
+            2 -> DialogTimePicker(this@TrainingEditActivity, getString(R.string.ateSeconds), getString(R.string.dtpTSeconds), DialogTimePicker.Mode.MS, mTrainingManager.timeInProportionDefault, false) {
                 if (it > 0) {
                     mTrainingManager.updateTimeInProportionDefault(it)
                     // Difficulty is reset only when the new time differs from the default and a
                     // difficulty level is set. Row 1 is then redrawn as well.
-                    if(mTrainingManager.getTimeInProportionDefault()!=mTrainingManager.getTimeInProportionDefault0()){
+                    if(mTrainingManager.timeInProportionDefault!=mTrainingManager.timeInProportionDefault0){
                         if (mTrainingManager.difficulty>0) {
                             mTrainingManager.setDifficultyLevel(0)
                             mTrainingManager.updateTimeInProportionDefault(it) //if difficulty level changed than we fix input time as estimate
@@ -207,7 +207,7 @@ class TrainingEditActivity : AppCompatActivity() {
                                }
 
                            }
-                       , ignoreSmart = true, lastAction = object: DialogSelector.DSQuestionAction{
+                       , biggerIconSize = true, questionAction = object: DialogSelector.DSQuestionAction{
                                 override fun action(view: View?) {
                                 view!!.transitionName = "ate6Parent"
                                 BreatheTypeDescriptionActivity.startTransform(this@TrainingEditActivity, view)

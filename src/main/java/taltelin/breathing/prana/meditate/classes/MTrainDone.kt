@@ -194,7 +194,7 @@ class MTrainDone {
     /**
      * Integer division, e.g. 300 s over 4 cycles gives 75. Zero cycles gives 1.
      */
-    fun getCycleLength() = if (cycles == 0) 1 else length / cycles
+    val cycleLength get() = if (cycles == 0) 1 else length / cycles
 
     /**
      * Newest session of the given mode other than this one, chosen by _id, not by mdate.

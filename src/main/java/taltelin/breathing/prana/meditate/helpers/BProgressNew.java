@@ -11,14 +11,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import taltelin.breathing.prana.meditate.R;
 
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
-import unnamed.ColorResolver;
-import unnamed.CollectionUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Progress bar drawn as a four-segment outline: a rise to the top (step 0), a top plateau (step
@@ -32,8 +30,8 @@ public final class BProgressNew extends View {
      * Relative weights of the four segments. onDraw reads indices 0 to 3, so the list must keep at
      * least four entries, and their sum must be positive.
      */
-    public final ArrayList<Float> data = ArrayUtils.asList(1f, 1f, 1f, 1f);
-    public final ArrayList<Float> dataNext = ArrayUtils.asList(1f, 1f, 1f, 1f);
+    public final ArrayList<Float> data = new ArrayList<>(Arrays.asList(1f, 1f, 1f, 1f));
+    public final ArrayList<Float> dataNext = new ArrayList<>(Arrays.asList(1f, 1f, 1f, 1f));
 
     //Circles
     public final float dotRadius = 16f;
@@ -111,7 +109,7 @@ public final class BProgressNew extends View {
     /**
      * Values above 100 are dropped, and the previous progress stays on screen.
      */
-    public void setProgress(final int p) {
+    public void stepProgress(final int p) {
         if (p <= 100) {
 
             this.progress = p;
@@ -127,7 +125,7 @@ public final class BProgressNew extends View {
         // Stroke width and corner radius are converted to pixels once, here, from the field values
         // at construction time.
         strokePaint.setStrokeWidth(dpToPx(strokeWidthDp)); // Apply the stroke width
-        strokePaint.setColor(ColorResolver.getColor(getContext(), R.color.colorAccentLigtestAlways));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccentLigtestAlways));
         strokePaint.setAlpha(200);
         strokePaint.setStrokeJoin(Paint.Join.BEVEL);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -137,13 +135,13 @@ public final class BProgressNew extends View {
         progressPaint.setStyle(Paint.Style.STROKE);
         // Half the track width, so the progress line sits inside the lighter background track.
         progressPaint.setStrokeWidth(dpToPx(strokeWidthDp/2)); // Apply the stroke width
-        progressPaint.setColor(ColorResolver.getColor(getContext(), R.color.colorAccent));
+        progressPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         progressPaint.setStrokeJoin(Paint.Join.BEVEL);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setPathEffect(new CornerPathEffect(dpToPx(cornerRadius))); // Apply the corner radius
 
         dotPaint = new Paint();
-        dotPaint.setColor(ColorResolver.getColor(getContext(), R.color.colorAccent));
+        dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         dotPaint.setStyle(Paint.Style.FILL);
 
         haloPaint = new Paint();
@@ -160,7 +158,7 @@ public final class BProgressNew extends View {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(dpToPx(strokeWidthDp)); // Apply the stroke width
-        strokePaint.setColor(ColorResolver.getColor(getContext(), R.color.colorAccentLigtestAlways));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccentLigtestAlways));
         strokePaint.setAlpha(200);
         strokePaint.setStrokeJoin(Paint.Join.BEVEL);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -169,13 +167,13 @@ public final class BProgressNew extends View {
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(dpToPx(strokeWidthDp/2)); // Apply the stroke width
-        progressPaint.setColor(ColorResolver.getColor(getContext(), R.color.colorAccent));
+        progressPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         progressPaint.setStrokeJoin(Paint.Join.BEVEL);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setPathEffect(new CornerPathEffect(dpToPx(cornerRadius))); // Apply the corner radius
 
         dotPaint = new Paint();
-        dotPaint.setColor(ColorResolver.getColor(getContext(), R.color.colorAccent));
+        dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         dotPaint.setStyle(Paint.Style.FILL);
 
         haloPaint = new Paint();
@@ -190,11 +188,11 @@ public final class BProgressNew extends View {
         super.onDraw(canvas);
 
         // Sum of all data points to calculate the percentage widths
-        float totalData = CollectionUtils2.sum(data);
+        float totalData = (float) data.stream().mapToDouble(Float::doubleValue).sum();
         float availableWidth = getWidth() - padding * 2;
         float availableHeight = getHeight() - padding * 2;
 
-        List<Float> segmentWidths = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(data, 10));
+        List<Float> segmentWidths = new ArrayList<>(data.size());
         for (Float item : data) {
             // Each segment gets a share of the width in proportion to its weight. For example,
             // weights 4,2,4,2 over 600px give 200,100,200,100.

@@ -9,10 +9,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import unnamed.StringChecks;
-import unnamed.StyleableAttrs;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.math.MathUtils;
+
+import taltelin.breathing.prana.meditate.R;
 
 /**
  * Circular countdown: a base ring, optional tick dots, and an arc from the top that fills
@@ -70,11 +72,11 @@ public final class CountDown extends View {
     public CountDown(Context context, AttributeSet attrs) {
         super(context, attrs);
         //Default values
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.countDown,0,0);
-        // Integer arguments are indices into StyleableAttrs.countDown. The second argument is the
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomGauge,0,0);
+        // Integer arguments are indices into R.styleable.CustomGauge. The second argument is the
         // fallback when the attribute is not set.
-        strokeColor = ta.getColor(16, ColorResolver.getColor(context, android.R.color.darker_gray));
-        int dotColor = ta.getColor(17, ColorResolver.getColor(context, android.R.color.darker_gray));
+        strokeColor = ta.getColor(16, ContextCompat.getColor(context, android.R.color.darker_gray));
+        int dotColor = ta.getColor(17, ContextCompat.getColor(context, android.R.color.darker_gray));
 
         strokeWidth = ta.getDimension(18, 10);
         String indicatorColor = ta.getString(15);
@@ -83,13 +85,13 @@ public final class CountDown extends View {
         startValue = ta.getInt(14, 0);
         setEndValue(ta.getInt(8, 1000));
         int animDuration = ta.getInt(11, 0);
-        int backgroundColor = ta.getColor(12, ColorResolver.getColor(context, android.R.color.white));
-        int foregroundColor = ta.getColor(10, ColorResolver.getColor(context, android.R.color.white));
+        int backgroundColor = ta.getColor(12, ContextCompat.getColor(context, android.R.color.white));
+        int foregroundColor = ta.getColor(10, ContextCompat.getColor(context, android.R.color.white));
         int indicatorWith = ta.getInt(4, 0);
         // Reads the same index as strokeWidth, so both follow one attribute when it is set. Only
         // the defaults differ.
         dotRadius = ta.getDimension(18, 12.0f);
-        int dotIndicatorColor = ta.getColor(0, ColorResolver.getColor(context, android.R.color.white));
+        int dotIndicatorColor = ta.getColor(0, ContextCompat.getColor(context, android.R.color.white));
         int dotIndicatorsCount = ta.getInt(6, 0);
 
 
@@ -180,7 +182,7 @@ public final class CountDown extends View {
         }
 
         // Calculate the progress as a fraction of the total tickCount
-        float currentStep = StringChecks.clamp(progress, 0, tickCount);
+        float currentStep = MathUtils.clamp(progress, 0, tickCount);
         float progressFraction = currentStep / tickCount;
 
         // Draw the arc representing progress, filling the circle at 360 degrees
@@ -208,5 +210,16 @@ public final class CountDown extends View {
     public void setProgressMe(int progress) {
         this.progress = (progress);
         this.invalidate();
+    }
+
+    /**
+     * Progress then counts seconds: the ring fills over length, with a dot at each signal mark.
+     */
+    public void setMeditationMode(int length, List<Integer> marks) {
+        tickCount = length;
+        tickValues.clear();
+        tickValues.addAll(marks);
+        showDots = true;
+        invalidate();
     }
 }

@@ -104,7 +104,7 @@ class MMeditationManagerExtended : MMeditationManager {
         }
     }
 
-    fun getDataForBar() = timeData
+    val dataForBar get() = timeData
 
     /**
      * A signal fires only on an exact match with a mark.
@@ -128,10 +128,10 @@ class MMeditationManagerExtended : MMeditationManager {
         mtd.save()
     }
 
-    fun setPaused() {
-        // Toggles pause. On pause, the progress so far is saved. On resume, timing restarts from
-        // now.
-        isPaused = !isPaused
+    fun setPaused(paused: Boolean = !isPaused) {
+        // Toggles pause unless a state is given. On pause, the progress so far is saved. On resume,
+        // timing restarts from now.
+        isPaused = paused
         if (isPaused) {
             timePassedBefore = timePassed
         } else {

@@ -9,7 +9,7 @@ class MCycle(
     private val timeInProportionDefault: Float,
     private val breatheTypeDefault: Int,
     private val breatheWayDefault: MutableList<Int>,
-    private val difficultyIncreaser: MutableList<Float> = mutableListOf(0F, 0F, 0F, 0F, 0F, 0F)
+    private val difficultyIncreaser: List<Float> = mutableListOf(0F, 0F, 0F, 0F, 0F, 0F)
 )  {
     private var needSwapBreatheMethods = false
     var time = 0F

@@ -46,7 +46,7 @@ open class MTrainingManager(val context: Context){
      * An empty list divides by 1 instead of zero.
      */
     val avgCircleLength: Int get() = length/(if (circles.isEmpty()) 1 else circles.size)
-    val brPerMinute: Float get() = 60f/avgCircleLength
+    fun getBrPerMinute(): Float = 60f/avgCircleLength
 
     constructor(context: Context, id: Int) : this(context) {
         this.id = id
@@ -97,7 +97,7 @@ open class MTrainingManager(val context: Context){
         timeOnly = 0f
         data.forEach {
             val mc = MCycle(it, timeInProportionDefault, breatheTypeDefault, breatheWayDefault, currentDifficulty)
-            timeOnly += mc.getTime()
+            timeOnly += mc.time
             // Set from the first MCycle that adds entries.
             if (circles.isEmpty()) firstElementForList = mc
             circles.addAll(mc.getData())
@@ -183,7 +183,7 @@ open class MTrainingManager(val context: Context){
             // The completed-period count is reset, and the final settings become the base for a
             // fresh MDifficulty.
             mDifficulty!!.improveDifficultyPeriodCompleted = 0
-            difficultySettings = mDifficulty!!.finalDifficulty
+            difficultySettings = mDifficulty!!.getFinalDifficulty()
             mDifficulty = MDifficulty(context, difficulty, difficultySettings)
         }
     }
@@ -229,7 +229,7 @@ open class MTrainingManager(val context: Context){
                 // Stops once every entry is removed, leaving length as whatever timeOnly remains.
                 if (circles.isEmpty()) break
                 val last = circles.last()
-                val breatheTimeLast = last.getBreatheTime().sum()
+                val breatheTimeLast = last.breatheTime.sum()
                 timeOnly -= breatheTimeLast
                 circles.removeAt(circles.lastIndex)
             }

@@ -50,7 +50,7 @@ class MTrainingManagerExtended : MTrainingManager {
         mantras = intent.extras?.getString(mtm_mantras, "") ?: ""
         soundsSettings = intent.extras?.getString(mtm_sound_profile, "") ?: ""
         breatheTypeDefault = intent.extras?.getInt(mtm_breathe_type_default, 0) ?: 0
-        breatheWay = intent.extras?.getString(mtm_breathe_way_default, "") ?: ""
+        setBreatheWay(intent.extras?.getString(mtm_breathe_way_default, "") ?: "")
         timeInProportionDefault = intent.extras?.getFloat(mtm_time_proportion_default, 3f) ?: 3f
         difficulty = intent.extras?.getInt(mtm_difficulty, 0) ?: 0
         difficultySettings = intent.extras?.getString(mtm_difficulty_settings, "") ?: ""
@@ -182,7 +182,7 @@ class MTrainingManagerExtended : MTrainingManager {
             return false
         }
 
-    fun isTrainingDataOk(): Boolean {
+    val isTrainingDataOk: Boolean get() {
         return circles.isNotEmpty()
     }
 

@@ -51,7 +51,7 @@ class MTutorial(val context: Activity) {
      * most once. A second call always returns false, and a user with completed trainings never
      * sees it.
      */
-    fun isNeedToShowTutorial(): Boolean{
+    val isNeedToShowTutorial: Boolean get() {
         val prefs = context.getSharedPreferences("mypref", Context.MODE_PRIVATE)
         val needToShow = prefs.getBoolean(tKey, true)
         if(!needToShow){
@@ -64,7 +64,7 @@ class MTutorial(val context: Activity) {
     fun prepareView() {
         // The cycle counter is 1-based: currentCircle 0 with 3 circles shows "1 / 3".
         binding.atCycleT.text = "${(mTrainingManager.currentCircle + 1)} / ${mTrainingManager.circles.size}"
-        binding.atTimeT.text = MUtils.getTimeWrite(mTrainingManager.getLength())
+        binding.atTimeT.text = MUtils.getTimeWrite(mTrainingManager.length)
         binding.atSplashScreenL.visibility = View.GONE
         binding.atGroupCountDown.visibility = View.GONE
         binding.atGroupWorking.visibility = View.VISIBLE

@@ -145,6 +145,6 @@ class Type3ListAdapter(private val context: Activity, val list: MutableList<Int>
 
     // receives row click events
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 }

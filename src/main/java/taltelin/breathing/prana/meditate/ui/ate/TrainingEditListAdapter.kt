@@ -370,6 +370,6 @@ constructor(private val context: Activity, private val mTrainingManager: MTraini
 
     // callback for row click events
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 }

@@ -25,8 +25,8 @@ class DialogBreatheWay(
     list: MutableList<Int>,
     listener: UpdateDialogBreatheWay
 ) {
-    private val filterNormal: ColorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, R.color.colorBg2), BlendModeCompat.SRC_ATOP)
-    private val filterSelected: ColorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, R.color.colorAccent), BlendModeCompat.SRC_ATOP)
+    private val filterNormal: ColorFilter? = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, R.color.colorBg2), BlendModeCompat.SRC_ATOP)
+    private val filterSelected: ColorFilter? = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, R.color.colorAccent), BlendModeCompat.SRC_ATOP)
 
     init {
 
@@ -95,7 +95,7 @@ class DialogBreatheWay(
         }
     }
 
-    interface UpdateDialogBreatheWay {
+    fun interface UpdateDialogBreatheWay {
         fun update(list: List<Int>)
     }
 }

@@ -53,7 +53,7 @@ class DialogTimePicker(
         SEC, MS
     }
 
-    interface UpdateDialogTimePicker {
+    fun interface UpdateDialogTimePicker {
         fun update(newValue: Float)
     }
 
