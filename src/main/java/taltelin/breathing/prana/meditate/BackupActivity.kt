@@ -64,7 +64,7 @@ class BackupActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.prefBackup)
         backupHelper = BackupHelper(this)
-        backupHelper!!.folder
+        backupHelper!!.getFolder()
         binding.abdRV.isNestedScrollingEnabled = false
         val itemDecoration: RecyclerView.ItemDecoration =
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL)

@@ -75,9 +75,9 @@ class ChallengeActivity : AppCompatActivity() {
             override fun onItemClick(view: View, position: Int) {
                 // Tapping the selected cell again clears the selection (-1); otherwise the tapped
                 // cell becomes the only selected one.
-                if (adapter!!.getSelectedItem() == position)
-                    adapter!!.setSelectedItem(-1)
-                else adapter!!.setSelectedItem(position)
+                if (adapter!!.selectedItem == position)
+                    adapter!!.selectedItem = -1
+                else adapter!!.selectedItem = position
                 // A full refresh also redraws the previously selected cell, not only the tapped
                 // one.
                 adapter!!.notifyDataSetChanged()

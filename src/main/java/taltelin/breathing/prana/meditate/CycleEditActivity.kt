@@ -50,7 +50,7 @@ class CycleEditActivity : AppCompatActivity() {
         // A result is set only when the caller asked for it, carrying the cycle as circleLine.
         if (intent.hasExtra(NEED_RETURN)) {
             val intent = Intent()
-            intent.putExtra(CYCLE_DATA, mCycleManager.circleLine)
+            intent.putExtra(CYCLE_DATA, mCycleManager.getCircleLine())
             setResult(RESULT_OK, intent)
         }
         // Finishing this way plays the shared-element return transform.
@@ -92,7 +92,7 @@ class CycleEditActivity : AppCompatActivity() {
                             ContextCompat.getColor(this@CycleEditActivity, R.color.colorSurface),
                             this@CycleEditActivity,
                     ) { pos ->
-                        if (adapter == null || adapter!!.isLockedCreation) {
+                        if (adapter == null || adapter!!.isLockedCreation()) {
                             // When creation is locked, copying is refused and the purchase screen
                             // opens instead.
                             MUtils.toast(this@CycleEditActivity, getString(R.string.proToastUnlimitedCircles))

@@ -250,9 +250,9 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
         // The background group is visible only on the home destination.
         navController?.addOnDestinationChangedListener { _, destination, _ ->
             if (destination.id == R.id.navigation_home)
-                MUtils.show(binding.amBgGroup)
+                with(MUtils) { binding.amBgGroup.show() }
             else
-                MUtils.hide(binding.amBgGroup)
+                with(MUtils) { binding.amBgGroup.hide() }
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.Random
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import unnamed.R
+import taltelin.breathing.prana.meditate.R
 
 /**
  * Слой с радиальным градиентом заданного цвета:

@@ -164,6 +164,6 @@ class ChallengeListAdapter(
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 }

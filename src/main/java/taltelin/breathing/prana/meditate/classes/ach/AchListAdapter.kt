@@ -69,6 +69,6 @@ class AchListAdapter(private val context: Activity, val list: MutableList<MAch>)
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 }

@@ -280,7 +280,7 @@ class MAchManager(val context: Activity, val parent: View? = null,forseCheck:Boo
         else -> ""
     }
 
-    fun getLastCompletedAch():Int{
+    val lastCompletedAch: Int get() {
         return context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE)
             .getInt("achHapennedLast",1)
     }

@@ -55,10 +55,10 @@ class MChallenge(val context: Context, val trainId: Int) {
      * Integer percentage that truncates, e.g. 5 of 7 gives 71. It stays 0 when no active row set
      * progressMax.
      */
-    fun getProgress() =
+    val progress get() =
         if (progressMax == 0) 0 else (progressActive * 100 / progressMax)
 
-    fun getSelectedItem(): Int {
+    val selectedItem: Int get() {
         // Returns 0 only while the first level is still open and unstarted, otherwise -1.
         return when (status[0]) {
             ChallengeStatus.NOT_COMPLETED -> 0

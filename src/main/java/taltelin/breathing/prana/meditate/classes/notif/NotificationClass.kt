@@ -15,7 +15,7 @@ class NotificationClass {
     private var isOn = true
     var repeatType = 1
     var time: Calendar
-    var dof: List<Boolean> = ArrayList()
+    var dof: MutableList<Boolean> = ArrayList()
     private var dof0 = ""
 
     constructor(context: Activity) {

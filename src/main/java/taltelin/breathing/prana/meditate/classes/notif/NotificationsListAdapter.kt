@@ -175,8 +175,7 @@ class NotificationsListAdapter(
     /**
      * itemCount includes the footer, so without pro, creation locks once two notifications exist.
      */
-    val isCreationLocked: Boolean
-        get() = !hasPro && itemCount >= 3
+    fun isCreationLocked(): Boolean = !hasPro && itemCount >= 3
 
     /**
      * Position must be a notification row. The footer's position, list.size, is past the end of
@@ -191,6 +190,6 @@ class NotificationsListAdapter(
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 }

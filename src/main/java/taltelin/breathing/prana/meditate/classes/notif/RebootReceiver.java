@@ -3,12 +3,6 @@ package taltelin.breathing.prana.meditate.classes.notif;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-
-import unnamed.BootRestorer;
-import unnamed.HandlerHolder;
-import unnamed.NotificationScheduler;
-import unnamed.zb4;
 
 /**
  * Receiver for the boot-completed and package-replaced broadcasts. Any other action falls through
@@ -19,13 +13,10 @@ public final class RebootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        if (zb4.Z(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false) ||
-                zb4.Z(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED", false)) {
-            NotificationScheduler notificationScheduler = new NotificationScheduler(context, true);
-            Handler handler = HandlerHolder.handler;
-            // The scheduler and handler are created or read here but not used again in this
-            // method.
-            BootRestorer.restore(context);
+        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction()) ||
+                "android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction())) {
+            NorificationsSetter.Companion.setAllNotificationsUpdated(context);
+            AutoNotify.Companion.setNotify(context, true);
         }
 
     }

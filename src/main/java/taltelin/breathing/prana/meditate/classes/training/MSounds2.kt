@@ -138,7 +138,7 @@ class MSounds2 (private val contex: Context, soundsSettings: String) {
         volumeMusic = min(currentVolumeSound / maxVolumeSound / 2f, volumeMusic)
     }
 
-    fun isPlaying(): Boolean{
+    val isPlaying: Boolean get() {
         return mediaPlayer?.isPlaying == true
     }
     fun stopAll(){

@@ -226,7 +226,7 @@ class BackupHelper(val context: Activity) {
      * Returns every file in the folder, unfiltered and unsorted. The list is empty when there is
      * no folder.
      */
-    fun getBackupList(): MutableList<File> {
+    val backupList: MutableList<File> get() {
         val list = ArrayList<File>()
         if (path == null) return list
         val listFile = path!!.listFiles()

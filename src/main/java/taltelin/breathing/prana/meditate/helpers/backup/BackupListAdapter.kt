@@ -78,6 +78,6 @@ class BackupListAdapter(
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 }

@@ -152,7 +152,7 @@ class AllProgramsListAdapter(private val context: Activity) : RecyclerView.Adapt
     inner class VHHeader(val binding: ListTrainHeaderBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 
     fun setClickListener(itemClickListener: ItemClickListener?) {

@@ -133,3 +133,9 @@ class DialogCycleEdit(val context: Activity, val mCycle: MCycle, private val cyc
         fun update()
     }
 }
+
+// The repeat count multiplies the single-pass time, as when the cycle line is read.
+private fun MCycle.updateRepeat(newRepeat: Int) {
+    repeat = newRepeat
+    time = timeOnly * repeat
+}

@@ -144,7 +144,7 @@ class DialogSelectMusic(
         // is still showing.
         currentAssetLoadState = state
         if (adapter != null && !isDismissed && dB.isShowing) {
-            adapter?.setAddingItemsLoaded(state.status == MAssetManager.AssetLoadStatus.LOADED)
+            adapter?.isAddingItemsLoaded = state.status == MAssetManager.AssetLoadStatus.LOADED
             adapter?.notifyDataSetChanged()
         }
     }
@@ -157,7 +157,7 @@ class DialogSelectMusic(
             // Show all items as loaded.
             val allFinalized = MAssetManager.AssetLoadState(MAssetManager.AssetLoadStatus.LOADED, 100)
             currentAssetLoadState = allFinalized
-            adapter?.setAddingItemsLoaded(true)
+            adapter?.isAddingItemsLoaded = true
             adapter?.notifyDataSetChanged()
         }
     }

@@ -24,7 +24,7 @@ class MMusicBase(val context: Context, private val TYPE_BR : Int) {
             else->0
     }
 
-    fun getDefaultResId() = getSound(0).resId
+    val defaultResId get() = getSound(0).resId
 
     /**
      * Positions 0–2 are bundled raw resources and are always free. Later positions need pro.

@@ -109,7 +109,7 @@ class MusicListAdapter(
 
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 
     inner class VH(itemView: View) :

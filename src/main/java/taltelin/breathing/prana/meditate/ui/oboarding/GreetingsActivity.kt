@@ -444,22 +444,22 @@ class GreetingsActivity : AppCompatActivity() {
     fun setNotifs() {
         if (isNotif1) {
             NotificationClass(this).apply {
-                setName(getString(R.string.notif1Name))
-                setTime(notif1)
+                name = getString(R.string.notif1Name)
+                time = notif1
                 save()
             }
         }
         if (isNotif2) {
             NotificationClass(this).apply {
-                setName(getString(R.string.notif2Name))
-                setTime(notif2)
+                name = getString(R.string.notif2Name)
+                time = notif2
                 save()
             }
         }
         if (isNotif3) {
             NotificationClass(this).apply {
-                setName(getString(R.string.notif3Name))
-                setTime(notif3)
+                name = getString(R.string.notif3Name)
+                time = notif3
                 save()
             }
         }

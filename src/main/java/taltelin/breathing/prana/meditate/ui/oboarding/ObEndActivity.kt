@@ -96,7 +96,7 @@ class ObEndActivity : AppCompatActivity() {
         valueAnimator.removeAllListeners()
         valueAnimator.removeAllUpdateListeners()
         valueAnimator.cancel()
-        MUtils.stopPulseAnimation(binding.obEndImg)
+        with(MUtils) { binding.obEndImg.stopPulseAnimation() }
     }
 
     override fun onPause() {
@@ -106,7 +106,7 @@ class ObEndActivity : AppCompatActivity() {
         valueAnimator.removeAllListeners()
         valueAnimator.removeAllUpdateListeners()
         valueAnimator.cancel()
-        MUtils.stopPulseAnimation(binding.obEndImg)
+        with(MUtils) { binding.obEndImg.stopPulseAnimation() }
     }
 
     override fun onResume() {
@@ -123,12 +123,12 @@ class ObEndActivity : AppCompatActivity() {
         binding.obEndNextLayer.visibility = View.GONE
         binding.obEndPrepare.visibility = View.VISIBLE
         binding.obEndReady.visibility = View.GONE
-        MUtils.startPulseAnimation(binding.obEndImg, 0f, 3500)
+        with(MUtils) { binding.obEndImg.startPulseAnimation(0f, 3500) }
         valueAnimator.addUpdateListener {
             binding.obEndProgressNumber.text = "${it.animatedValue}%"
             val v = it.animatedValue as Int
 
-            binding.obEndCountdown.setProgress(v)
+            binding.obEndCountdown.progress = v
             // Swap the status text at fixed progress steps
             when (v) {
                 0 -> binding.obEndGoals.text = getString(R.string.ob13Screen1Text1)
@@ -152,7 +152,7 @@ class ObEndActivity : AppCompatActivity() {
     private fun setPlanReady() {
         // Set first so any later onResume goes straight to the ready state.
         wasProgressInited = true
-        MUtils.stopPulseAnimation(binding.obEndImg)
+        with(MUtils) { binding.obEndImg.stopPulseAnimation() }
         binding.obEndNext.visibility = View.VISIBLE
         binding.obEndNextLayer.visibility = View.VISIBLE
         binding.obEndPrepare.visibility = View.GONE

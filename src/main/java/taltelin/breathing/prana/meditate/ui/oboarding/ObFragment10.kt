@@ -48,19 +48,19 @@ class ObFragment10 : Fragment() {
 
     private fun setClickers() {
         binding!!.ob10L1.setOnClickListener {
-            (requireActivity() as GreetingsActivity).setTimesADay(1)
+            (requireActivity() as GreetingsActivity).timesADay = 1
             selection = 1
             setSelection(selection)
             nextPage()
         }
         binding!!.ob10L2.setOnClickListener {
-            (requireActivity() as GreetingsActivity).setTimesADay(2)
+            (requireActivity() as GreetingsActivity).timesADay = 2
             selection = 2
             setSelection(selection)
             nextPage()
         }
         binding!!.ob10L3.setOnClickListener {
-            (requireActivity() as GreetingsActivity).setTimesADay(3)
+            (requireActivity() as GreetingsActivity).timesADay = 3
             selection = 3
             setSelection(selection)
             nextPage()

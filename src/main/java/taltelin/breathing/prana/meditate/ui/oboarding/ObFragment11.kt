@@ -95,17 +95,17 @@ class ObFragment11 : Fragment() {
         // The switches only pass the on/off state to the activity; the time rows stay clickable
         // either way.
         binding!!.ob11Time1Switch!!.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
-            (requireActivity() as GreetingsActivity).setNotif1(
+            (requireActivity() as GreetingsActivity).isNotif1 = (
                 isChecked
             )
         }
         binding!!.ob11Time2Switch!!.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
-            (requireActivity() as GreetingsActivity).setNotif2(
+            (requireActivity() as GreetingsActivity).isNotif2 = (
                 isChecked
             )
         }
         binding!!.ob11Time3Switch!!.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
-            (requireActivity() as GreetingsActivity).setNotif3(
+            (requireActivity() as GreetingsActivity).isNotif3 = (
                 isChecked
             )
         }

@@ -95,7 +95,7 @@ class ObFragment2 : Fragment() {
         // Saved to parameters and also passed to the activity, so both stay in step.
         MParameters.setSex(requireContext(), g)
 
-        (requireActivity() as GreetingsActivity).setGender(g)
+        (requireActivity() as GreetingsActivity).gender = g
     }
 
     override fun onCreateView(

@@ -41,20 +41,20 @@ class ObFragment9 : Fragment() {
         // setTimeFreq runs on every tap, not just the first. A different row tapped within the 500
         // ms delay replaces the earlier value before the page changes.
         binding!!.ob9L1.setOnClickListener {
-            (requireActivity() as GreetingsActivity).setTimeFreq(1)
+            (requireActivity() as GreetingsActivity).timeFreq = 1
 
             selection = 1
             setSelection(selection)
             nextPage()
         }
         binding!!.ob9L2.setOnClickListener {
-            (requireActivity() as GreetingsActivity).setTimeFreq(2)
+            (requireActivity() as GreetingsActivity).timeFreq = 2
             selection = 2
             setSelection(selection)
             nextPage()
         }
         binding!!.ob9L3.setOnClickListener {
-            (requireActivity() as GreetingsActivity).setTimeFreq(3)
+            (requireActivity() as GreetingsActivity).timeFreq = 3
             selection = 3
             setSelection(selection)
             nextPage()
