@@ -18,7 +18,7 @@ import taltelin.breathing.prana.meditate.ui.progress.HealthListAdapter
 import taltelin.breathing.prana.meditate.ui.progress.HistoryListAdapter
 import taltelin.breathing.prana.meditate.ui.progress.ProgressProgressListAdapter
 
-class MainProgress : Fragment() {
+class MainProgressFragment : Fragment() {
     private var _binding: FragmentProgressBinding? = null
     /**
      * -1 until a history row is tapped, then that row's adapter position.
@@ -91,7 +91,7 @@ class MainProgress : Fragment() {
         }
 
         val horizontalDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-        ContextCompat.getDrawable(requireContext(), R.drawable.list_divider_horisontal_empty)?.let { horizontalDecoration.setDrawable(it) }
+        ContextCompat.getDrawable(requireContext(), R.drawable.list_divider_horisontal_16)?.let { horizontalDecoration.setDrawable(it) }
         binding.fpRV.addItemDecoration(horizontalDecoration)
     }
 
@@ -114,10 +114,10 @@ class MainProgress : Fragment() {
             0 -> {
                 val infoAdapter = ProgressProgressListAdapter(requireActivity(),sqlDB!!,layout,lUpdater!!)
                 infoAdapter.setClickListener(object : ProgressProgressListAdapter.ItemClickListener{
-                    override fun onItemClick(view: View, position: Int) {
+                    override fun onItemClick(view: View?, position: Int) {
                         // Only the item at position 5 opens statistics; other taps do nothing.
                         if (position == 5)
-                            Statistics.start(requireActivity(),view)
+                            StatisticsActivity.start(requireActivity())
                     }
                 })
                 binding.fpRV.adapter = infoAdapter

@@ -123,14 +123,14 @@ object MUtils {
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
     val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density).toInt()
-    fun getDp(dp: Int): Int = dpToPx(dp)
+    @JvmName("dpToPxInt") fun getDp(dp: Int): Int = dpToPx(dp)
 
     // Callers pass the receiver as an argument: MUtils.overrideOpen(activity) and the like.
-    fun overrideOpen(activity: Activity) = activity.overrideOpen()
-    fun overrideClose(activity: Activity) = activity.overrideClose()
-    fun overrideCloseLeft(activity: Activity) = activity.overrideCloseLeft()
-    fun enableTransparentEdgeToEdge(activity: Activity) = activity.enableTransparentEdgeToEdge()
-    fun applyInsetMargin(view: View, edge: InsetEdge) = view.applyInsetMargin(edge)
+    @JvmName("overrideOpenOf") fun overrideOpen(activity: Activity) = activity.overrideOpen()
+    @JvmName("overrideCloseOf") fun overrideClose(activity: Activity) = activity.overrideClose()
+    @JvmName("overrideCloseLeftOf") fun overrideCloseLeft(activity: Activity) = activity.overrideCloseLeft()
+    @JvmName("enableTransparentEdgeToEdgeOf") fun enableTransparentEdgeToEdge(activity: Activity) = activity.enableTransparentEdgeToEdge()
+    @JvmName("applyInsetMarginOf") fun applyInsetMargin(view: View, edge: InsetEdge) = view.applyInsetMargin(edge)
 
     fun Activity.enableTransparentEdgeToEdge() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) window.decorView.systemUiVisibility =

@@ -128,6 +128,7 @@ class MMeditationManagerExtended : MMeditationManager {
         mtd.save()
     }
 
+    @JvmName("setPausedState")
     fun setPaused(paused: Boolean = !isPaused) {
         // Toggles pause unless a state is given. On pause, the progress so far is saved. On resume,
         // timing restarts from now.

@@ -151,7 +151,7 @@ class HealthListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase
                 h.phtBar.setProgressMe(mutableListOf(health.gelLevelBar(1), health.gelLevelBar(2), health.gelLevelBar(3), health.gelLevelBar(0)))
                 for (i in 0..3) {
                     if (timesMax[i] > 0) {
-                        h.times[i].text = MUtils.getSecondsWrite(context, timesMax[i])
+                        h.times[i].text = MUtils.getSecondsWrite(context, timesMax[i].toFloat())
                         // A gain is shown only when the latest time beats the previous one, e.g.
                         // 12 after 9 appends "(+3)" on a new line; otherwise this label keeps its
                         // text.

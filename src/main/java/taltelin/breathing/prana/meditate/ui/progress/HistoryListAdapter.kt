@@ -70,7 +70,7 @@ class HistoryListAdapter internal constructor(
      * The header (position 0) can never be swiped. When the cursor has zero rows, position 1 is
      * the no-data row, so it is excluded too.
      */
-    fun getDisAllowedPositionsToSwipe(): List<Int> {
+    val disAllowedPositionsToSwipe: List<Int> get() {
         val list: MutableList<Int> = ArrayList()
         list.add(0)
         if (cursor != null && cursor.count == 0) list.add(1)
