@@ -1,0 +1,9 @@
+// Small replacement for MPAndroidChart (com.github.mikephil.charting) written for this app, not the library.
+package com.github.mikephil.charting.data;
+
+/** One bar: its x position and height. */
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
