@@ -224,12 +224,15 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         if (!prepare()) return;
         drawGridAndAxisLines(canvas);
         int save = canvas.save();
-        canvas.clipRect(mContent.left, 0f, mContent.right, getHeight());
+        canvas.clipRect(mContent);
         drawData(canvas);
         drawLimitLines(canvas);
         DataSet<? extends Entry> hSet = mHighlight == null ? null : mData.getDataSetByIndex(mHighlight.getDataSetIndex());
         Entry highlighted = hSet != null && hSet.isHighlightEnabled() ? hSet.getEntryForXValue(mHighlight.getX()) : null;
         if (highlighted != null) drawHighlight(canvas, hSet, highlighted, mHighlightPos);
+        canvas.restoreToCount(save);
+        save = canvas.save();
+        canvas.clipRect(mContent.left, 0f, mContent.right, getHeight());
         drawValues(canvas);
         canvas.restoreToCount(save);
         drawAxisLabels(canvas);

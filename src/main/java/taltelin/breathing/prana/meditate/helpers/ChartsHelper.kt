@@ -27,6 +27,8 @@ object ChartsHelper {
         rightAxis.axisMinimum = 0f
 
         val xAxis = bc.xAxis
+        // The health list adds its month lines on every bind.
+        xAxis.removeAllLimitLines()
         xAxis.textColor = textColor
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
