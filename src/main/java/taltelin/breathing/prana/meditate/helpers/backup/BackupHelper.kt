@@ -187,7 +187,8 @@ class BackupHelper(val context: Activity) {
     }
 
     /**
-     * Valid only means SQLite can open the file read-only. Its tables are not checked.
+     * Valid only means SQLite can open the file read-only and read its header (opening alone reads
+     * nothing). Its tables are not checked.
      */
     private fun isValidDatabase(file: File): Boolean {
         return try {
@@ -196,6 +197,7 @@ class BackupHelper(val context: Activity) {
                 null,
                 SQLiteDatabase.OPEN_READONLY
             ).use {
+                it.version
                 true
             }
         } catch (e: Exception) {
