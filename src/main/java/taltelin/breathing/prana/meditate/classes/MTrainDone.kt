@@ -204,8 +204,8 @@ class MTrainDone {
         val db = dbHelper.readableDatabase
         val cursor = db.rawQuery("select max(_id) as mx from ttraindone where _id != $id and mode = $mode", null)
         var result = -1
-        if (cursor.count > 0) {
-            cursor.moveToFirst()
+        // max() of no rows is NULL: then there is no earlier session and the result stays -1.
+        if (cursor.moveToFirst() && !cursor.isNull(0)) {
             result = cursor.getInt(cursor.getColumnIndex("mx"))
         }
         cursor.close()
