@@ -125,6 +125,8 @@ open class MMeditationManager(val context: Context) {
             meditationType = 3
             val intervalsData =
                 meditationData.replace("f", "").split(":")
+            // getData runs again after an edit, so the list is refilled rather than appended to.
+            typePersonalIntervals.clear()
             for (s in intervalsData) {
                 // Each unparseable piece becomes 30 seconds instead of being dropped, so the piece
                 // count is kept.
