@@ -10,9 +10,11 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
 
 import taltelin.breathing.prana.meditate.databinding.ActivitySpashBinding
+import taltelin.breathing.prana.meditate.helpers.DNTheme
 
 class SpashActivity : AppCompatActivity() {
     private var binding: ActivitySpashBinding? = null
@@ -35,6 +37,8 @@ class SpashActivity : AppCompatActivity() {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
+        // The day/night choice made in settings is stored as DNTheme; each launch applies it.
+        AppCompatDelegate.setDefaultNightMode(DNTheme(this).currentMode)
         super.onCreate(savedInstanceState)
         binding = ActivitySpashBinding.inflate(layoutInflater)
         setContentView(binding!!.root)

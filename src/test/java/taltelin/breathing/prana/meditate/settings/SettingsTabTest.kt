@@ -145,6 +145,10 @@ class SettingsTabTest {
         // no idle here: the recreate this queues fails under Robolectric when other tests left activities alive
         assertEquals(2, app.getSharedPreferences("mypref", 0).getInt("DNTheme", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // the next launch applies the stored choice again
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        Robolectric.buildActivity(SpashActivity::class.java).create()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
