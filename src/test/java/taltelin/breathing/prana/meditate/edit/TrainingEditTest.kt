@@ -30,6 +30,7 @@ import taltelin.breathing.prana.meditate.CycleEditActivity
 import taltelin.breathing.prana.meditate.MainActivity
 import taltelin.breathing.prana.meditate.MoneyActivity
 import taltelin.breathing.prana.meditate.R
+import taltelin.breathing.prana.meditate.resetSnackbarManager
 import taltelin.breathing.prana.meditate.SoundsEditActivity
 import taltelin.breathing.prana.meditate.TrainingActivity
 import taltelin.breathing.prana.meditate.TrainingEditActivity
@@ -50,6 +51,9 @@ class TrainingEditTest {
     @Before
     @After
     fun notPaid() = Adapty.testReset()
+
+    @Before
+    fun freshSnackbars() = resetSnackbarManager()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,7 @@ import taltelin.breathing.prana.meditate.LegendActivity
 import taltelin.breathing.prana.meditate.MainActivity
 import taltelin.breathing.prana.meditate.MoneyActivity
 import taltelin.breathing.prana.meditate.R
+import taltelin.breathing.prana.meditate.resetSnackbarManager
 import taltelin.breathing.prana.meditate.classes.MHealth
 import taltelin.breathing.prana.meditate.classes.ach.AchListAdapter
 import taltelin.breathing.prana.meditate.classes.ach.MAchData
@@ -43,6 +45,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AchChallengeJournalInfoTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun freshSnackbars() = resetSnackbarManager()
 
     @After
     fun clearProperty() {
