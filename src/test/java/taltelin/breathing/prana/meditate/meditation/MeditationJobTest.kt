@@ -2,7 +2,6 @@ package taltelin.breathing.prana.meditate.meditation
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,11 +24,11 @@ import taltelin.breathing.prana.meditate.MeditationEditActivity
 import taltelin.breathing.prana.meditate.MeditationEndActivity
 import taltelin.breathing.prana.meditate.MeditationStartActivity
 import taltelin.breathing.prana.meditate.R
+import taltelin.breathing.prana.meditate.advanceInFrames
 import taltelin.breathing.prana.meditate.classes.meditation.MMeditationManager
 import taltelin.breathing.prana.meditate.db.PDBHelper
 import taltelin.breathing.prana.meditate.helpers.CountDown
 import taltelin.breathing.prana.meditate.ui.oboarding.GreetingsActivity
-import java.time.Duration
 
 // The app's timers read System.currentTimeMillis(); instrumenting the app's package makes that
 // call follow Robolectric's clock.
@@ -37,16 +36,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MeditationJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val looper get() = shadowOf(Looper.getMainLooper())
 
-    /** Moves the clock on in frame-sized steps, so animations run as they would on a device. */
-    private fun advance(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            looper.idleFor(Duration.ofMillis(minOf(16L, left)))
-            left -= 16
-        }
-    }
+    private fun advance(ms: Long) = advanceInFrames(ms)
 
     private fun next(cls: Class<*>): Intent {
         val intent = shadowOf(app).nextStartedActivity

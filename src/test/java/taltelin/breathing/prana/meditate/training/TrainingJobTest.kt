@@ -2,7 +2,6 @@ package taltelin.breathing.prana.meditate.training
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import taltelin.breathing.prana.meditate.MainActivity
 import taltelin.breathing.prana.meditate.R
+import taltelin.breathing.prana.meditate.advanceInFrames
 import taltelin.breathing.prana.meditate.TrainingActivity
 import taltelin.breathing.prana.meditate.TrainingDoneActivity
 import taltelin.breathing.prana.meditate.TrainingStartActivity
@@ -29,7 +29,6 @@ import taltelin.breathing.prana.meditate.db.PDBHelper
 import taltelin.breathing.prana.meditate.helpers.BProgressNew
 import taltelin.breathing.prana.meditate.helpers.MUtils
 import taltelin.breathing.prana.meditate.ui.oboarding.GreetingsActivity
-import java.time.Duration
 
 // The app's timers read System.currentTimeMillis(); instrumenting the app's package makes that
 // call follow Robolectric's clock.
@@ -37,16 +36,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TrainingJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val looper get() = shadowOf(Looper.getMainLooper())
 
-    /** Moves the clock on in frame-sized steps, so animations run as they would on a device. */
-    private fun advance(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            looper.idleFor(Duration.ofMillis(minOf(16L, left)))
-            left -= 16
-        }
-    }
+    private fun advance(ms: Long) = advanceInFrames(ms)
 
     private fun next(cls: Class<*>): Intent {
         val intent = shadowOf(app).nextStartedActivity
