@@ -71,6 +71,7 @@ class MMeditationManagerExtended : MMeditationManager {
                 val circles = if (typeCircles > 0) typeCircles else 1
                 var step = 0
                 val circleLength = length / circles
+                length = circleLength * circles
                 timeData.add(0)
                 for (i in 0 until circles) {
                     step += circleLength
@@ -78,7 +79,6 @@ class MMeditationManagerExtended : MMeditationManager {
                         timeData.add(step)
                     }
                 }
-                length = circleLength * circles
             }
             2 -> {
                 var intervalPassed = 0

@@ -119,8 +119,8 @@ class MCycle(
         if (timeInProportion != timeInProportionDefault)
             r += ":p${String.format("%.1f", timeInProportion)}"
         if (breatheType != breatheTypeDefault) r += ":t${breatheType}"
-        // The w option is written only when both slots differ from their defaults.
-        if (breatheWay[0] != breatheWayDefault[0] && breatheWay[2] != breatheWayDefault[2]) r += ":w${breatheWay[0]}-${breatheWay[2]}"
+        // The w option is written when either slot differs from its default.
+        if (breatheWay[0] != breatheWayDefault[0] || breatheWay[2] != breatheWayDefault[2]) r += ":w${breatheWay[0]}-${breatheWay[2]}"
         if (repeat > 1) r += ":r$repeat"
         // String.format follows the default locale and may write a decimal comma, which
         // toFloatOrNull would not read back.
