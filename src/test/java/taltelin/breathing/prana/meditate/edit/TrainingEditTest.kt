@@ -43,6 +43,7 @@ import taltelin.breathing.prana.meditate.helpers.MUtils
 import taltelin.breathing.prana.meditate.ui.allprograms.AllProgramsListAdapter
 import taltelin.breathing.prana.meditate.ui.music.MMusicBase
 import java.time.Duration
+import taltelin.breathing.prana.meditate.next
 
 @RunWith(RobolectricTestRunner::class)
 class TrainingEditTest {
@@ -58,11 +59,6 @@ class TrainingEditTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** The next screen started, checked to be [cls]. */
-    private fun next(cls: Class<*>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
 
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)

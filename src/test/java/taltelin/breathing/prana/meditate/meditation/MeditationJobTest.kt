@@ -29,6 +29,7 @@ import taltelin.breathing.prana.meditate.classes.meditation.MMeditationManager
 import taltelin.breathing.prana.meditate.db.PDBHelper
 import taltelin.breathing.prana.meditate.helpers.CountDown
 import taltelin.breathing.prana.meditate.ui.oboarding.GreetingsActivity
+import taltelin.breathing.prana.meditate.next
 
 // The app's timers read System.currentTimeMillis(); instrumenting the app's package makes that
 // call follow Robolectric's clock.
@@ -39,11 +40,6 @@ class MeditationJobTest {
 
     private fun advance(ms: Long) = advanceInFrames(ms)
 
-    private fun next(cls: Class<*>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent.component?.className)
-        return intent
-    }
 
     private fun query(sql: String): List<String> {
         val db = PDBHelper(app).readableDatabase

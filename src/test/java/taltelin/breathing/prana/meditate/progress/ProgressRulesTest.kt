@@ -31,14 +31,12 @@ import taltelin.breathing.prana.meditate.helpers.MUtils
 import taltelin.breathing.prana.meditate.helpers.backup.BackupHelper
 import taltelin.breathing.prana.meditate.ui.legend.MLegend
 import java.io.File
+import taltelin.breathing.prana.meditate.count
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressRulesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun count(sql: String) = PDBHelper(app).readableDatabase.use { db ->
-        db.rawQuery(sql, null).use { it.moveToFirst(); it.getInt(0) }
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

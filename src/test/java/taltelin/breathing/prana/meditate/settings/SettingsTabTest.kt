@@ -50,6 +50,8 @@ import taltelin.breathing.prana.meditate.ui.legend.MLegend
 import taltelin.breathing.prana.meditate.ui.oboarding.GreetingsActivity
 import java.time.Duration
 import java.util.Locale
+import taltelin.breathing.prana.meditate.rows
+import taltelin.breathing.prana.meditate.count
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
@@ -85,14 +87,7 @@ class SettingsTabTest {
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
 
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
 
-    private fun count(sql: String) = PDBHelper(app).readableDatabase.use { db ->
-        db.rawQuery(sql, null).use { it.moveToFirst(); it.getInt(0) }
-    }
 
     @Test
     fun eachEntryDoesItsJob() {

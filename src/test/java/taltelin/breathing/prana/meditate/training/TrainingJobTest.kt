@@ -29,6 +29,7 @@ import taltelin.breathing.prana.meditate.db.PDBHelper
 import taltelin.breathing.prana.meditate.helpers.BProgressNew
 import taltelin.breathing.prana.meditate.helpers.MUtils
 import taltelin.breathing.prana.meditate.ui.oboarding.GreetingsActivity
+import taltelin.breathing.prana.meditate.next
 
 // The app's timers read System.currentTimeMillis(); instrumenting the app's package makes that
 // call follow Robolectric's clock.
@@ -39,11 +40,6 @@ class TrainingJobTest {
 
     private fun advance(ms: Long) = advanceInFrames(ms)
 
-    private fun next(cls: Class<*>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent.component?.className)
-        return intent
-    }
 
     /** A column of the only ttraindone row. */
     private fun stored(column: String): Int {
