@@ -18,9 +18,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import taltelin.breathing.prana.meditate.classes.ach.MAchManager
 import taltelin.breathing.prana.meditate.classes.training.MTrainingManager
 import taltelin.breathing.prana.meditate.helpers.DNTheme
+import taltelin.breathing.prana.meditate.helpers.MParameters
 import taltelin.breathing.prana.meditate.helpers.MUtils
 import taltelin.breathing.prana.meditate.helpers.rate.DialogReview
 import taltelin.breathing.prana.meditate.helpers.rate.PreRate
+import taltelin.breathing.prana.meditate.ui.dialogs.DialogGender
 import taltelin.breathing.prana.meditate.ui.dialogs.DialogSelector
 import taltelin.breathing.prana.meditate.ui.legend.MLegend
 
@@ -130,6 +132,15 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
             "prefMode" -> {
                 darkModeDialog()
+                return true
+            }
+            "prefGender" -> {
+                DialogGender(requireActivity(), object : DialogGender.DialogGenderResult {
+                    override fun resultant() {
+                        findPreference<Preference>("prefGender")?.summary =
+                            resources.getStringArray(R.array.prefSex)[if (MParameters.getSex(requireContext())) 0 else 1]
+                    }
+                })
                 return true
             }
             "prefMoney" -> {

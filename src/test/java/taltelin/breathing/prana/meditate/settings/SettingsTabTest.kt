@@ -120,6 +120,16 @@ class SettingsTabTest {
     }
 
     @Test
+    fun genderRowOpensItsDialogAndShowsTheChoice() {
+        val f = settingsTab()
+        click(f, "prefGender")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dgeFemale).performClick()
+        idle()
+        assertFalse(app.getSharedPreferences("mypref", 0).getBoolean("getSex", true))
+        assertEquals(app.resources.getStringArray(R.array.prefSex)[1], f.findPreference<Preference>("prefGender")!!.summary)
+    }
+
+    @Test
     fun personalisedAdsEntryRevokesAndHidesItself() {
         MConcent.setAdsPersonal(app, true) // what the consent form stores
         val f = settingsTab()
@@ -153,8 +163,9 @@ class SettingsTabTest {
         assertEquals("fr", f.requireActivity().resources.configuration.locales[0].language)
         click(f, "prefLanguages")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val english = app.resources.getStringArray(R.array.prefLangValues).indexOf("2")
-        dialog.listView.performItemClick(null, english, english.toLong())
+        val german = app.resources.getStringArray(R.array.prefLangValues).indexOf("4")
+        assertEquals("Deutsch", app.resources.getStringArray(R.array.prefLangNames)[german])
+        dialog.listView.performItemClick(null, german, german.toLong())
         idle()
         // MUtils.restart starts the launcher again, which opens MainActivity in the new language
         val splash = started()
@@ -162,7 +173,7 @@ class SettingsTabTest {
         assertTrue(splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         Robolectric.buildActivity(SpashActivity::class.java, splash).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("en", open(MainActivity::class.java).resources.configuration.locales[0].language)
+        assertEquals("de", open(MainActivity::class.java).resources.configuration.locales[0].language)
     }
 
     @Test
