@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import taltelin.breathing.prana.meditate.BgEditActivity
+import taltelin.breathing.prana.meditate.BreatheTypeDescriptionActivity
 import taltelin.breathing.prana.meditate.BgViewActivity
 import taltelin.breathing.prana.meditate.CycleEditActivity
 import taltelin.breathing.prana.meditate.MainActivity
@@ -125,6 +126,13 @@ class TrainingEditTest {
         (inDialog(R.id.dtpN1) as NumberPicker).value = 10
         (inDialog(R.id.dtpN2) as NumberPicker).value = 0
         inDialog(R.id.dtpSave).performClick()
+        row(rows, 4).findViewById<View>(R.id.ate6Question).performClick() // what the breath types are
+        val types = Robolectric.buildActivity(BreatheTypeDescriptionActivity::class.java, next(BreatheTypeDescriptionActivity::class.java)).setup().get()
+        for (text in listOf(R.string.breathType0D, R.string.breathType1D, R.string.breathType2D)) {
+            val found = ArrayList<View>()
+            types.window.decorView.findViewsWithText(found, app.getString(text), View.FIND_VIEWS_WITH_TEXT)
+            assertTrue(found.single().isShown)
+        }
         shadowOf(edit).clickMenuItem(R.id.menu_training_edit_save)
         assertTrue(edit.isFinishing)
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import taltelin.breathing.prana.meditate.MainActivity
 import taltelin.breathing.prana.meditate.R
 import taltelin.breathing.prana.meditate.advanceInFrames
@@ -95,6 +96,11 @@ class TrainingJobTest {
         assertEquals(View.GONE, progress.visibility)
         advance(100)
         assertEquals(View.VISIBLE, progress.visibility)
+        // Back asks whether to go back to the exercise; Continue does
+        training.onBackPressedDispatcher.onBackPressed()
+        val exit = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.detText3), exit.findViewById<TextView>(R.id.detTitle).text.toString())
+        exit.findViewById<View>(R.id.detContinue).performClick()
         for (step in 0 until 3) {
             // the step timer polls every 25 ms, so a phase ends at the first poll after its length
             advance((phases[step] * 1000).toLong())
