@@ -38,6 +38,7 @@ class CycleEditActivity : AppCompatActivity() {
     var adapter: CycleListAdapter2? = null
     var isEditable = true
     private var adapterProState = false
+    private var touchHelper: ItemTouchHelper? = null
 
     private fun goBack() {
         // System back saves and returns the result, while toolbar Up finishes without setting one.
@@ -110,6 +111,8 @@ class CycleEditActivity : AppCompatActivity() {
         }
         binding.acmRv.adapter = adapter
         // swipe stays null when not editable, so no swipe or drag is attached.
+        touchHelper?.attachToRecyclerView(null)
+        touchHelper = swipe
         swipe?.attachToRecyclerView(binding.acmRv)
     }
 
