@@ -27,6 +27,7 @@ class CycleManager : AppCompatActivity() {
     var adapter: CycleListAdapter2? = null
     lateinit var mCycleManager: MCycleManager
     var isEditable = true
+    private var attachedTouchHelper: ItemTouchHelper? = null
 
     companion object {
         const val DEFAULT_TIME = "DEFAULT_TIME"
@@ -156,6 +157,8 @@ class CycleManager : AppCompatActivity() {
         }else null
          // The adapter is set before the touch helper is attached to the list.
          binding.acmRv.adapter = adapter
+         attachedTouchHelper?.attachToRecyclerView(null)
          touchHelper?.attachToRecyclerView(binding.acmRv)
+         attachedTouchHelper = touchHelper
     }
 }
