@@ -141,6 +141,7 @@ class GreetingsActivity : AppCompatActivity() {
             // Listeners are removed first, so this cancel does not reach onAnimationCancel.
             animator!!.removeAllListeners()
             animator!!.cancel()
+            if (binding.agPager.isFakeDragging) binding.agPager.endFakeDrag()
         }
     }
 
