@@ -232,12 +232,12 @@ class HealthEndActivity : AppCompatActivity() {
     }
 
     /**
-     * Every item, including home-up, calls finish() directly, which skips the save() in
-     * finishMe().
+     * Every item, including home-up, leaves through finishMe(), so the record is saved as with
+     * back.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            else -> finish()
+            else -> finishMe()
         }
         return super.onOptionsItemSelected(item)
     }
