@@ -172,11 +172,13 @@ class InfoViewActivity : AppCompatActivity() {
         // Resuming restarts the clock; seconds already carried in secStepPassedBefore are kept.
         stepStarted = System.currentTimeMillis()
         timerHandler.postDelayed(countDown, 100)
+        drawProgressAnimator?.resume()
     }
 
     override fun onStop() {
         super.onStop()
         timerHandler.removeCallbacks(countDown)
+        secStepPassedBefore = secStepPassed
         drawProgressAnimator?.pause()
     }
 
@@ -214,15 +216,18 @@ class InfoViewActivity : AppCompatActivity() {
                 timerHandler.postDelayed(countDown, 0)
             } else {
                 // A tap on the right half goes forward and a tap on the left half goes back. At
-                // either end the animator just resumes on the current page.
+                // either end the animator resumes on the current page, and on the first page the
+                // countdown starts again.
                 if (xCoord > metrics.widthPixels / 2) {
                     if (!nextPage(binding.aivVP))
                         drawProgressAnimator?.resume()
                     else resumeTimer()
                 } else {
-                    if (!previousPage(binding.aivVP))
+                    if (!previousPage(binding.aivVP)) {
                         drawProgressAnimator?.resume()
-                    else resumeTimer()
+                        stepStarted = System.currentTimeMillis()
+                        timerHandler.postDelayed(countDown, 0)
+                    } else resumeTimer()
                 }
             }
         }
