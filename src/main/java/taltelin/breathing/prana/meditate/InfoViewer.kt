@@ -107,8 +107,6 @@ class InfoViewer : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ads.show()
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,12 +173,14 @@ class InfoViewer : AppCompatActivity() {
         super.onResume()
         // Timing restarts from now, keeping secStepPassedBefore.
         stepStarted = System.currentTimeMillis()
+        drawProgressAnimator?.resume()
         timerHandler.postDelayed(countDown, 100)
     }
 
     override fun onStop() {
         super.onStop()
         timerHandler.removeCallbacks(countDown)
+        secStepPassedBefore = secStepPassed
         drawProgressAnimator?.pause()
     }
 
@@ -231,8 +231,11 @@ class InfoViewer : AppCompatActivity() {
                     if (!nextPage(binding.aivVP)) drawProgressAnimator?.resume()
                     else resumeTimer()
                 } else {
-                    if (!previousPage(binding.aivVP)) drawProgressAnimator?.resume()
-                    else resumeTimer()
+                    if (!previousPage(binding.aivVP)) {
+                        drawProgressAnimator?.resume()
+                        stepStarted = System.currentTimeMillis()
+                        timerHandler.postDelayed(countDown, 0)
+                    } else resumeTimer()
                 }
             }
         }
