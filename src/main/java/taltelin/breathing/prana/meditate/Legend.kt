@@ -52,9 +52,7 @@ class Legend : AppCompatActivity() {
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
     override fun onBackPressed() {
-        ads.show()
         super.onBackPressed()
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Below R, these flags let the layout extend under the status bar. From R on,
