@@ -51,6 +51,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
 
     companion object {
         var needShowAdOnReturn = false
+        private var profileListenerOwner: MainActivity? = null
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, MainActivity::class.java))
         }
@@ -161,6 +162,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
         }
         // Keeps pro state in sync with later profile changes for as long as the activity lives,
         // guarded the same way.
+        profileListenerOwner = this
         Adapty.setOnProfileUpdatedListener { profile ->
             if (!isDestroyedStatus) {
                 if (profile.accessLevels["premium"]?.isActive == true)
@@ -283,6 +285,10 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
     override fun onDestroy() {
         super.onDestroy()
         isDestroyedStatus = true
+        if (profileListenerOwner === this) {
+            Adapty.setOnProfileUpdatedListener(null)
+            profileListenerOwner = null
+        }
     }
 
     override fun onPause() {
