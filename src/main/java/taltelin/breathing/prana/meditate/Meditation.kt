@@ -54,6 +54,7 @@ class Meditation : AppCompatActivity() {
     }
 
     private fun pause() {
+        if (!trainingInited) return
         mTrainingManager.setPaused()
         if (mTrainingManager.isPaused()) {
             binding.amePause.setImageResource(R.drawable.ic_play)
@@ -91,9 +92,10 @@ class Meditation : AppCompatActivity() {
             } else {
                 // An unsaved exit while running hands the session to MeditationService. When
                 // paused, the activity is not finished.
-                if (mTrainingManager.isPaused())
+                if (mTrainingManager.isPaused()) {
                     finish = false
-                else
+                    stopPerformed = false
+                } else
                     MeditationService.start(this, mTrainingManager)
             }
             if (finish) {
