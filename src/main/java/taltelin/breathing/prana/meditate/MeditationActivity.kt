@@ -140,7 +140,7 @@ class MeditationActivity : AppCompatActivity() {
         mSounds = MSounds(this, mTrainingManager.soundsSettings)
 
         binding.amePause.setOnClickListener {
-            pause()
+            if (trainingInited) pause()
         }
         binding.ameClose.setOnClickListener {
             // Before start() has run, closing exits without saving. After that, the session is
@@ -267,6 +267,7 @@ class MeditationActivity : AppCompatActivity() {
     fun stopAll() {
         stopAnimators()
         mSounds.stopAll()
+        timerHandler.removeCallbacks(countDown)
         timerHandler.removeCallbacks(totalTime)
     }
 
