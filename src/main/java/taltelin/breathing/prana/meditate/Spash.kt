@@ -61,4 +61,10 @@ class Spash : AppCompatActivity() {
         mHandler.removeCallbacks(mLauncher)
         super.onStop()
     }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Coming back from the background schedules the launch again.
+        mHandler.postDelayed(mLauncher, 1000)
+    }
 }
