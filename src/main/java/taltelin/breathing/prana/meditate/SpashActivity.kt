@@ -52,6 +52,13 @@ class SpashActivity : AppCompatActivity() {
         mHandler.postDelayed(mLauncher, 1000)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Returning after onStop starts the one-second wait again.
+        mHandler.removeCallbacks(mLauncher)
+        mHandler.postDelayed(mLauncher, 1000)
+    }
+
     override fun onStop() {
         // Leaving before the delay ends cancels the launch, so no next screen opens from the
         // background.
