@@ -174,6 +174,7 @@ class Statistics :        AppCompatActivity() {
 		} else {
 			// With no rows, the chart is hidden and the placeholder image fades in over 1000 ms.
 			binding.astBrMin.visibility = View.GONE
+			cursor?.close()
 			binding.astBrMinNd1.visibility = View.VISIBLE
 			binding.astBrMinNd2.visibility = View.VISIBLE
 			
@@ -280,6 +281,7 @@ class Statistics :        AppCompatActivity() {
 			binding.astCircles.invalidate() // refresh
 		} else {
 			binding.astCircles.visibility = View.GONE
+			cursor?.close()
 			binding.astCirclesNd1.visibility = View.VISIBLE
 			binding.astCirclesNd2.visibility = View.VISIBLE
 			Glide.with(this)
@@ -387,6 +389,7 @@ class Statistics :        AppCompatActivity() {
 			binding.astMed.invalidate() // refresh
 		} else {
 			binding.astMed.visibility = View.GONE
+			cursor?.close()
 			binding.astMedNd1.visibility = View.VISIBLE
 			binding.astMedNd2.visibility = View.VISIBLE
 			
@@ -494,6 +497,7 @@ class Statistics :        AppCompatActivity() {
 			binding.astWorkouts.invalidate() // refresh
 		} else {
 			binding.astWorkouts.visibility = View.GONE
+			cursor?.close()
 			binding.astWorkoutsNd1.visibility = View.VISIBLE
 			binding.astWorkoutsNd2.visibility = View.VISIBLE
 			Glide.with(this)
