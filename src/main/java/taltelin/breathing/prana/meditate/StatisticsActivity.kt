@@ -104,6 +104,7 @@ class StatisticsActivity : AppCompatActivity() {
         val valsComp1 = ArrayList<Entry>()
         val empty = mutableListOf<Entry>()
         val xaxis = ArrayList<String>()
+        cursor?.close()
         cursor = sqlDB!!.rawQuery("select sum(cycles) as sm, sum(length) as sl, strftime('%Y-%m-%d',mdate) as md  from ttraindone  where mode = 0 and cycles > 0 AND length > 30 " + getWhere() + "  group by strftime('%Y-%m-%d',mdate)", null)
         // These are start values for a running max and min. At least one row replaces them before
         // the axis is set.
@@ -211,6 +212,7 @@ class StatisticsActivity : AppCompatActivity() {
         val valsComp1 = ArrayList<Entry>()
         val empty = mutableListOf<Entry>()
         val xaxis = ArrayList<String>()
+        cursor?.close()
         cursor = sqlDB!!.rawQuery("select sum(cycles) as sm, strftime('%Y-%m-%d',mdate) as md  from ttraindone  where mode = 0 and cycles > 0 AND length > 30 " + getWhere() + "  group by strftime('%Y-%m-%d',mdate)", null)
 
         var _max = -1f
@@ -306,6 +308,7 @@ class StatisticsActivity : AppCompatActivity() {
         val valsComp1 = ArrayList<Entry>()
         val empty = mutableListOf<Entry>()
         val xaxis = ArrayList<String>()
+        cursor?.close()
         cursor = sqlDB!!.rawQuery("select sum(length) as sm, strftime('%Y-%m-%d',mdate) as md  from ttraindone  where mode = 0 and cycles > 0 AND length > 30 " + getWhere() + "  group by strftime('%Y-%m-%d',mdate)", null)
 
         var _max = -1f
