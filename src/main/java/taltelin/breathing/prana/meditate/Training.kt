@@ -302,7 +302,7 @@ class Training : AppCompatActivity() {
      */
     override fun onStop() {
         super.onStop()
-        if (!mTrainingManager.isPaused()) {
+        if (!mTrainingManager.isPaused() && !stopPerformed) {
             if (!trainingInited) {
                 start()
                 timerHandler.removeCallbacks(countDown)
