@@ -50,7 +50,7 @@ class TrainingEditActivity : AppCompatActivity() {
 
     /**
      * Results are told apart by which extra they carry, and only the first match is applied. The
-     * adapter rows refreshed here are sounds at 7, background at 8, and the whole list for a cycle
+     * adapter rows refreshed here are sounds at 6, background at 8, and the whole list for a cycle
      * change.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){result ->
@@ -59,7 +59,7 @@ class TrainingEditActivity : AppCompatActivity() {
             intent ?: return@registerForActivityResult
             if (intent.hasExtra("SOUNDS_PROFILE")) {
                 mTrainingManager.soundsSettings = intent.extras?.getString("SOUNDS_PROFILE") ?: ""
-                adapter?.notifyItemChanged(7)
+                adapter?.notifyItemChanged(6)
             }else if (intent.hasExtra("CYCLE_DATA")) {
                 // A missing cycle string keeps the current cycle. Circles and total time are
                 // rebuilt from it, which touches several rows, so the whole list is redrawn.
