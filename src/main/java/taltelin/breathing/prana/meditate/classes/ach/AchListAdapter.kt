@@ -35,9 +35,10 @@ class AchListAdapter(private val context: Activity, val list: MutableList<MAch>)
         val mAch = list[position]
         // Earned achievements show the plain icon. Pending ones load through Glide blurred (radius
         // 5, sampling 1) and grayscaled.
-        if (mAch.isDone)
+        if (mAch.isDone) {
+            Glide.with(context).clear(vh.binding.achListIcon)
             vh.binding.achListIcon.setImageResource(mAch.icon)
-        else {
+        } else {
             val multi = MultiTransformation(BlurTransformation(5, 1), GrayscaleTransformation())
             Glide.with(context).load(mAch.icon).apply(RequestOptions.bitmapTransform(multi)).into(vh.binding.achListIcon)
         }
