@@ -49,8 +49,8 @@ class MAchManager(val context: Activity, val parent: View? = null,forseCheck:Boo
             "select DISTINCT strftime('%Y-%m-%d',mdate) as m_date from ttraindone order by m_date desc limit 30",
             null
         )
-        var daysInRow = 1
-        if (c.count > 2)
+        var daysInRow = if (c.count > 0) 1 else 0
+        if (c.count > 1)
         {
             c.moveToFirst()
             val compareDate =
