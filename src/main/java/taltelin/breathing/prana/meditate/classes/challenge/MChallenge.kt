@@ -70,6 +70,8 @@ class MChallenge(val context: Context, val trainId: Int) {
         // Resets to the defaults so that repeated calls do not keep states from an earlier load.
         mutableStatus.clear()
         mutableStatus.addAll(getChallengeStatusDefault())
+        progressActive = 0
+        progressMax = 0
         PDBHelper(context).run {
             val sqlDB = readableDatabase
             val cursor = sqlDB.rawQuery("select * from tchal where trainId = $trainId", null)
@@ -89,7 +91,7 @@ class MChallenge(val context: Context, val trainId: Int) {
                     if (cursor.getInt(cursor.getColumnIndex("isCompleted")) == 1) {
                         if (type < status.size) mutableStatus[type] = ChallengeStatus.COMPLETED
                         // a completed challenge unlocks the next one
-                        if (type < status.size - 1) mutableStatus[++type] = ChallengeStatus.NOT_COMPLETED
+                        if (type < status.size - 1 && mutableStatus[type + 1] == ChallengeStatus.LOCKED) mutableStatus[++type] = ChallengeStatus.NOT_COMPLETED
                     }
                     cursor.moveToNext()
                 }
