@@ -203,7 +203,7 @@ class MeditationService : Service() {
             )
             .setLargeIcon(b)  // notification large icon
             .setVisibility(1).setStyle(mediaStyle)
-            .setPriority(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH else NotificationCompat.PRIORITY_MAX)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setContentIntent(pendingIntent).setOnlyAlertOnce(true)
         val serviceIntent = Intent(this, this::class.java)
         serviceIntent.action = ACTION_STOP
