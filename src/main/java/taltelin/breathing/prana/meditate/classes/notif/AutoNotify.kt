@@ -32,6 +32,7 @@ class AutoNotify private constructor(private val context: Context, needUpdateAut
 
     private fun deleteSingleAlarm(id: Int) {
         val intent = Intent(context, Reciever::class.java)
+        intent.action = id.toString()
         val pendingIntent = PendingIntent.getBroadcast(
             context,
             id,
