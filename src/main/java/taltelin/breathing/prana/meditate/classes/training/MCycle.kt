@@ -84,11 +84,18 @@ class MCycle(
     fun updateTimeInProportions(newTipd: Float = timeInProportion) {
         timeInProportion = newTipd
         for (i in 0 until 4)
-            // This rebuilds from the integer proportions, so difficulty offsets are not reapplied
+            // This rebuilds from the written proportions, so difficulty offsets are not reapplied
             // and fixed phases keep their seconds.
-            breatheTime[i] = breatheProportions[i].toFloat() * if (breatheProportionsFixed[i]) 1F else timeInProportion
+            breatheTime[i] = proportionText(i).toFloat() * if (breatheProportionsFixed[i]) 1F else timeInProportion
         time = breatheTime.sum() * repeat
         timeOnly = breatheTime.sum()
+    }
+
+    // The written proportion, such as 2.5, while the whole-number one still matches it, else the
+    // whole number that the proportions dialog set.
+    private fun proportionText(i: Int): String {
+        val written = proportionsLine.split(":")[i].replace("!", "")
+        return if (written.toFloatOrNull()?.toInt() == breatheProportions[i]) written else breatheProportions[i].toString()
     }
 
     fun getBreatheTimeS(context: Context, i: Int): String {
@@ -97,7 +104,7 @@ class MCycle(
 
     fun getData() : List<MCycleData>{
         val r = ArrayList<MCycleData>()
-        val mData = MCycleData(breatheTime, breatheType, breatheWay)
+        val mData = MCycleData(breatheTime, breatheType, breatheWay.toMutableList())
         // This loop counts repeat down to 0, so later time and getLine results no longer include
         // the repeats.
         while (repeat > 0) {
@@ -106,16 +113,16 @@ class MCycle(
                 mData.breatheWay[0] = mData.breatheWay[2]
                 mData.breatheWay[2] = temp
             }
-            r.add(mData)
+            r.add(MCycleData(mData.breatheTime, breatheType, mData.breatheWay.toMutableList()))
             repeat -= 1
         }
         return r
     }
     fun getLine() : String{
-        var r = "${breatheProportions[0]}${if (breatheProportionsFixed[0]) "!" else ""}" +
-            ":${breatheProportions[1]}${if (breatheProportionsFixed[1]) "!" else ""}" +
-            ":${breatheProportions[2]}${if (breatheProportionsFixed[2]) "!" else ""}" +
-            ":${breatheProportions[3]}${if (breatheProportionsFixed[3]) "!" else ""}"
+        var r = "${proportionText(0)}${if (breatheProportionsFixed[0]) "!" else ""}" +
+            ":${proportionText(1)}${if (breatheProportionsFixed[1]) "!" else ""}" +
+            ":${proportionText(2)}${if (breatheProportionsFixed[2]) "!" else ""}" +
+            ":${proportionText(3)}${if (breatheProportionsFixed[3]) "!" else ""}"
         if (timeInProportion != timeInProportionDefault)
             r += ":p${String.format("%.1f", timeInProportion)}"
         if (breatheType != breatheTypeDefault) r += ":t${breatheType}"
