@@ -83,7 +83,11 @@ class MSounds(private val context: Context, soundsSettings: String) {
         if(requestAudioFocus() && mSoundsProfile.musicBgOn && isSoundsEnabled) {
             // A paused player is resumed rather than recreated.
             if (mediaPlayer?.isOnPause() == true) mediaPlayer?.start()
-            else mediaPlayer = LoopMediaPlayer.create(context, mSoundsProfile.bgSound, volumeMusic)
+            else {
+                mediaPlayer?.stop()
+                mediaPlayer?.release()
+                mediaPlayer = LoopMediaPlayer.create(context, mSoundsProfile.bgSound, volumeMusic)
+            }
         }
     }
 
