@@ -109,6 +109,7 @@ class MSounds2 (private val contex: Context, soundsSettings: String) {
 
     fun musicVolumeUpdate(volumeMusic: Float) {
         this.volumeMusic = volumeMusic
+        spVolume = volumeMusic
         mediaPlayer?.setVolume(volumeMusic, volumeMusic)
     }
 
@@ -121,10 +122,10 @@ class MSounds2 (private val contex: Context, soundsSettings: String) {
     private fun musicInitSp() {
         // Only one of spResId and spFile is set at a time, so only one branch runs.
         if (spResId != -1) {
-            musicInit(spResId, spVolume, spMusicType)
+            musicInit(spResId, spVolume, spMusicType, spFreq)
         }
         if (spFile != "") {
-            musicInit(spFile, spVolume, spMusicType)
+            musicInit(spFile, spVolume, spMusicType, spFreq)
         }
     }
 
