@@ -141,7 +141,7 @@ open class MTrainingManager(val context: Context){
         // id -1 marks a new program. The legend entry is recorded with that id before the insert.
         if (id == -1) {
             MLegend.addLegend(context, MLegend.LegendMode.CREATE_PROGRAM, id, name)
-            db.insert("ttrain", null, contentValues)
+            id = db.insert("ttrain", null, contentValues).toInt()
         }
         else{
             db.update("ttrain", contentValues, selection, null)
