@@ -238,7 +238,7 @@ class MTrainingManagerExtended : MTrainingManager {
         // newBData, i.e. the last level.
         if (lastLvl > 0 && difficulty == lastLvl) MAchManager.setAchInited(context, 24)
         val done = MTrainDone(context, this)
-        done.save(true)
+        done.save(isFull)
         AutoNotify.setNotifyPlusDay(context, length, name)
     }
 
