@@ -88,7 +88,11 @@ class TTS3(private val activity: Context, val listener: TTS3Listener? = null) {
                                                 }
 
                                                 override fun onError(utteranceId: String) {
+                                                        listener?.action(ActionTTS.STOP_SPEAK)
+                                                }
 
+                                                override fun onStop(utteranceId: String, interrupted: Boolean) {
+                                                        listener?.action(ActionTTS.STOP_SPEAK)
                                                 }
                                         })
 
