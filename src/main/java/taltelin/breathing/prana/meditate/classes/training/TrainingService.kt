@@ -94,12 +94,7 @@ class TrainingService : Service() {
                 .setLargeIcon(icon)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setStyle(style)
-                .setPriority(
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            NotificationManager.IMPORTANCE_HIGH
-                        } else {
-                            NotificationCompat.PRIORITY_MAX
-                        })
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentIntent(pendingIntent)
                 .setOnlyAlertOnce(true)
 
