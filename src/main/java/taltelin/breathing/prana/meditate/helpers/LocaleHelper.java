@@ -48,9 +48,9 @@ public class LocaleHelper {
 
     private static String getLanguageCode(Context context) {
         String language = getLanguage(context);
-        // Locale.getDefault is replaced by updateBaseContextLocale, so after one attach this
-        // returns the last applied language rather than the device one.
-        return language.isEmpty() ? Locale.getDefault().getLanguage() : language;
+        // Locale.getDefault is replaced by updateBaseContextLocale, so the device language is read
+        // from the system configuration instead.
+        return language.isEmpty() ? Resources.getSystem().getConfiguration().locale.getLanguage() : language;
     }
 
     private static String getPersistedData(Context context, String defaultLanguage) {
