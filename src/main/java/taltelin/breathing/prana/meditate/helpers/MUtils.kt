@@ -219,6 +219,9 @@ object MUtils {
                 R.anim.from_left_new,
                 R.anim.right_out_new
             )
+        } else {
+            @Suppress("DEPRECATION")
+            overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
         }
     }
     fun Activity.overrideOpen() {
@@ -487,14 +490,15 @@ object MUtils {
         val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, scale, 1f)
         val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, scale, 1f)
 
+        (getTag(R.id.pulse_animator_tag) as? ValueAnimator)?.cancel()
         val animator = ObjectAnimator.ofPropertyValuesHolder(this, scaleX, scaleY).apply {
             this.duration = duration
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             start()
         }
-        // Only the latest animator is kept under the tag, so stopPulseAnimation cancels just the
-        // one started last.
+        // Only the latest animator is kept under the tag; any earlier one is cancelled before a
+        // new one starts.
         setTag(R.id.pulse_animator_tag, animator)
         Log.d("PulseAnimation", "start")
     }
