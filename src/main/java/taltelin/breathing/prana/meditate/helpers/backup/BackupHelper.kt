@@ -59,8 +59,9 @@ class BackupHelper(val context: Activity) {
                 return
             }
             val out = FileOutputStream(fileToWrite)
-            out.write(`in`)
-            out.close()
+            out.use {
+                out.write(`in`)
+            }
             return
         } catch (e: Exception) {
             try {
@@ -87,11 +88,12 @@ class BackupHelper(val context: Activity) {
         val buffer = ByteArray(1024)
         try {
             val `is` = context.contentResolver.openInputStream(file)!!
-            var r: Int
-            while (`is`.read(buffer).also { r = it } != -1) {
-                bo.write(buffer, 0, r)
+            `is`.use {
+                var r: Int
+                while (`is`.read(buffer).also { r = it } != -1) {
+                    bo.write(buffer, 0, r)
+                }
             }
-            `is`.close()
         } catch (e: Exception) {
             return null
         }
@@ -103,11 +105,12 @@ class BackupHelper(val context: Activity) {
         val buffer = ByteArray(1024)
         try {
             val `is` = FileInputStream(file)
-            var r: Int
-            while (`is`.read(buffer).also { r = it } != -1) {
-                bo.write(buffer, 0, r)
+            `is`.use {
+                var r: Int
+                while (`is`.read(buffer).also { r = it } != -1) {
+                    bo.write(buffer, 0, r)
+                }
             }
-            `is`.close()
         } catch (e: Exception) {
             return null
         }
@@ -126,7 +129,7 @@ class BackupHelper(val context: Activity) {
         val dbPath = dbPath
         // Order: write the candidate to a temp file, check that it opens, save the current
         // database to .restore_bak, then overwrite. The bak copy is restored if the overwrite
-        // throws.
+        // or the reopen throws.
         val tempFile = File(dbPath.parentFile, "${dbPath.name}.restore_tmp")
         val backupFile = File(dbPath.parentFile, "${dbPath.name}.restore_bak")
         try {
@@ -154,6 +157,7 @@ class BackupHelper(val context: Activity) {
                 FileOutputStream(dbPath).use { output ->
                     output.write(inBuffer)
                 }
+                PDBHelper(context).writableDatabase.close()
             } catch (e: Exception) {
                 // put the previous database back before reporting the failure
                 if (backupFile.exists()) {
@@ -168,7 +172,6 @@ class BackupHelper(val context: Activity) {
                 // toast.
                 throw e
             }
-            PDBHelper(context).writableDatabase.close()
             deleteFile(tempFile)
             deleteFile(backupFile)
             MUtils.toast(
@@ -247,8 +250,8 @@ class BackupHelper(val context: Activity) {
     private fun generateFileName(isAuto: Boolean): String {
         val cal = Calendar.getInstance()
         val time = cal.time
-        // hh is the 12-hour clock, and there is no AM/PM field.
-        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd-hh-mm-ss", Locale.US)
+        // HH is the 24-hour clock.
+        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US)
         val date = dateFormat.format(time)
         // The result looks like backup_auto_<date>.db for automatic backups and backup_<date>.db
         // otherwise.
@@ -274,14 +277,14 @@ class BackupHelper(val context: Activity) {
         val dbPath = dbPath
         if (!dbPath.exists()) return false
         try {
-            val buff = BufferedOutputStream(FileOutputStream(fileToWrite))
             val inBuffer = filyByte(dbPath)
             if (inBuffer == null) {
-                buff.close()
                 return false
             }
-            buff.write(inBuffer)
-            buff.close()
+            val buff = BufferedOutputStream(FileOutputStream(fileToWrite))
+            buff.use {
+                buff.write(inBuffer)
+            }
         } catch (ignored: Exception) {
             return false
         }
