@@ -20,8 +20,8 @@ class CenterZoomLayoutManager protected constructor() : LinearLayoutManager(null
             val d = Math.abs(midPoint - (getDecoratedLeft(child)+getDecoratedRight(child))/2f)
             // Linear interpolation: scale is 1 at d = d0 and 1 + (s1 - s0) once d reaches d1,
             // staying there beyond it.
-            child.scaleX = 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
-            child.scaleY = 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
+            child.scaleX = if (d1 == d0) 1f else 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
+            child.scaleY = if (d1 == d0) 1f else 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
         }
         return scrolled
     }
@@ -38,8 +38,8 @@ class CenterZoomLayoutManager protected constructor() : LinearLayoutManager(null
         for (i in 0 until childCount) {
             val child: View = getChildAt(i)!!
             val d = Math.abs(midPoint - (getDecoratedTop(child)+getDecoratedBottom(child)) / 2f)
-            child.scaleX = 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
-            child.scaleY = 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
+            child.scaleX = if (d1 == d0) 1f else 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
+            child.scaleY = if (d1 == d0) 1f else 1f + (s1 - s0) * (Math.min(d1, d) - d0) / (d1 - d0)
         }
         return scrolled
     }
