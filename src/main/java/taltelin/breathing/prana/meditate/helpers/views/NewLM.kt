@@ -37,9 +37,9 @@ class NewLM(context: Context) :
             // геометрия
             val itemW = anchor.right - anchor.left
             val available = (width - paddingLeft - paddingRight)
-            // Integer offset placing the anchor's centre midway between paddingLeft and
-            // width - paddingRight; e.g. available 1000, itemW 300, paddingLeft 40 gives 390.
-            val offsetFromLeft = available / 2 - itemW / 2 + paddingLeft
+            // Integer offset, measured from the padding start, placing the anchor's centre midway
+            // between paddingLeft and width - paddingRight; e.g. available 1000, itemW 300 gives 350.
+            val offsetFromLeft = available / 2 - itemW / 2
             scrollToPositionWithOffset(pos, offsetFromLeft)
         }
         updateItemScales()
