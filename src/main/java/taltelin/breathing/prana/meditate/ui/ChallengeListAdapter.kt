@@ -127,6 +127,8 @@ class ChallengeListAdapter(
                     mChallenge.setActiveChall(position)
                     r.result()
                 }
+            } else {
+                holder.binding.chStart.visibility = View.GONE
             }
         } else {
             holder.binding.chStart.visibility = View.GONE
