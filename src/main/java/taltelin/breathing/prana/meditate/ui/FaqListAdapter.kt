@@ -38,6 +38,8 @@ class FaqListAdapter(
         }
     )
 
+    private val expanded = mutableSetOf<Int>()
+
     override fun getItemCount(): Int {
         return titles.size + 1// + feedback
     }
@@ -54,8 +56,8 @@ class FaqListAdapter(
                 holder as HMain
                 holder.flTitle.text = titles[position]
                 holder.flText.text = texts[position]
-                // Expansion is not stored per position, so the arrow follows whatever visibility
-                // the reused view already has.
+                // Expansion is stored per position, and the arrow follows the restored visibility.
+                holder.flText.visibility = if (position in expanded) View.VISIBLE else View.GONE
                 if (holder.flText.visibility == View.GONE) {
                     holder.flMore.setImageResource(R.drawable.ic_next)
                 } else {
@@ -72,9 +74,11 @@ class FaqListAdapter(
                         // step.
                         if (holder.flText.visibility == View.GONE) {
                             holder.flText.visibility = View.VISIBLE
+                            expanded.add(position)
                             holder.flMore.setImageResource(R.drawable.ic_arrow_up)
                         } else {
                             holder.flText.visibility = View.GONE
+                            expanded.remove(position)
                             holder.flMore.setImageResource(R.drawable.ic_next)
                         }
                     }
