@@ -35,6 +35,7 @@ class ObFragment13 : Fragment() {
         // copies. After cancel, wasProgressInited is still false, so the next resume restarts the
         // countdown from 0.
         valueAnimator.removeAllListeners()
+        valueAnimator.removeAllUpdateListeners()
         valueAnimator.cancel()
     }
 
