@@ -222,9 +222,9 @@ class HealthListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase
                     }
                 }
 
-                // One row per calendar day holding that day's best value, earliest day first, at
-                // most 100 days.
-                val mquery = "select  strftime('%Y-%m-%d',mdate) as md, max($tparam) as param  from ttraindone  where mode = 2 and $tparam > 0  group by md  order by md asc    limit 100"
+                // One row per calendar day holding that day's best value, earliest day first, for
+                // at most the 100 most recent days.
+                val mquery = "select md, param from (select  strftime('%Y-%m-%d',mdate) as md, max($tparam) as param  from ttraindone  where mode = 2 and $tparam > 0  group by md  order by md desc    limit 100)  order by md asc"
                 val cursor = sqlDB.rawQuery(mquery, null)
 
                 val llm = LimitLineManager(context, -0.5f)
