@@ -68,6 +68,13 @@ public final class AdGroupSet {
 
     @Override
     public final String toString() {
-        return MessageFormatter.join("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[", "])");
+        StringBuilder sb = new StringBuilder("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[");
+        for (int i = 0; i < this.adGroups.length; i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append(this.adGroups[i]);
+        }
+        return sb.append("])").toString();
     }
 }
