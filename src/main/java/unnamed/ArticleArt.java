@@ -21,7 +21,7 @@ public final class ArticleArt {
         if (this != other) {
             if (other instanceof ArticleArt) {
                 ArticleArt articleArt = (ArticleArt) other;
-                if (cover != articleArt.cover || this.backdrop != articleArt.backdrop || !pages.equals(articleArt.pages)) {
+                if (cover != articleArt.cover || this.backdrop != articleArt.backdrop || !Arrays.equals(pages, articleArt.pages)) {
                     return false;
                 }
             } else {
