@@ -152,6 +152,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
         start.setOnClickListener(new ChallengeClickListener(this, position, 0));
         return;
       }
+      start.setVisibility(8);
       return;
     }
     start.setVisibility(8);
