@@ -457,7 +457,12 @@ class ContinuationLambda(
                         // A cached file that exists and is not empty is reused. Only a missing or
                         // zero-length file triggers a fresh download.
                         if (!file.exists() || file.length() == 0L) {
-                            io.sentry.config.a.R(FileOutputStream(file), remoteUrl)
+                            try {
+                                io.sentry.config.a.R(FileOutputStream(file), remoteUrl)
+                            } catch (e: Throwable) {
+                                file.delete()
+                                throw e
+                            }
                             // The returned thumbnail is dropped.
                             ThumbnailUtils.createVideoThumbnail(file.path, 1)
                         }
