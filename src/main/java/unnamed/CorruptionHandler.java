@@ -29,7 +29,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
             holder.target = wrapper;
         }
         SQLiteDatabase database = wrapper.database;
-        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + wrapper + ".path");
+        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + database.getPath());
         // A closed database gets only its own file deleted. A null path deletes nothing.
         if (!database.isOpen()) {
             String path = database.getPath();
