@@ -17,7 +17,7 @@ public final class LazyValueHolder implements Lazy, Serializable {
     public volatile Function0 initializer;
 
     // Holds the computed value; looked up by name through valueUpdater
-    public volatile Object b;
+    public volatile Object b = JavascriptInvoker.UNINITIALIZED;
 
     @Override
     public final Object getValue() {
