@@ -423,7 +423,7 @@ public final class MediaEvents implements FlingTarget, ChildBoundsCallback, Comm
         // Checked again because cancellation can arrive while the scaled copy is being made.
         if (cancelled.get()) {
             try {
-                bitmap.recycle();
+                scaled.recycle();
                 return;
             } catch (Throwable ignored) {
                 return;
