@@ -87,7 +87,7 @@ class OverlapVisibilityChecker(
                             val top = max(viewRect.top, childRect.top)
                             val width = max(0, right - left)
                             val height = max(0, bottom - top)
-                            (viewSurface - height * width).toFloat() / viewSurface
+                            (viewSurface - height * width).toFloat() * 100 / viewSurface
                         }
 
                         if (visiblePart < threshold) {
