@@ -175,14 +175,14 @@ class ProgressAdapter2(
                     }
 
                     // This gives one bar per calendar day, holding that day's highest value for
-                    // the chosen column, oldest day first. Ascending order with the limit keeps
-                    // the earliest 100 days.
-                    val query = ("select  strftime('%Y-%m-%d',mdate) as md, max($column) as param " +
+                    // the chosen column, oldest day first. The inner descending order with the
+                    // limit keeps the latest 100 days.
+                    val query = ("select * from (select  strftime('%Y-%m-%d',mdate) as md, max($column) as param " +
                             " from ttraindone " +
                             " where mode = 2 and $column > 0 " +
                             " group by md " +
-                            " order by md asc " +
-                            "   limit ${100}")
+                            " order by md desc " +
+                            "   limit ${100}) order by md asc")
                     val c = database.rawQuery(query, null)
                     val monthList = arrayListOf<String>()
                     val startIndexMonths = arrayListOf<Int>()
@@ -299,6 +299,7 @@ class ProgressAdapter2(
                     yAxis.u = DashPathEffect(floatArrayOf(4f, 4f), 8f)
 
                     val xAxis = chart.getXAxis()
+                    xAxis.v.clear()
                     xAxis.r = false
                     xAxis.s = true
                     xAxis.G = 2
