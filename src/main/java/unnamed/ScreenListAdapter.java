@@ -235,6 +235,11 @@ public final class ScreenListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     final FaqItemViewHolder vh= ((FaqItemViewHolder) holder);
                     vh.title.setText(((String[]) data)[p]);
                     vh.text.setText(((String[]) extra)[p]);
+                    // A holder reused for another question starts with the answer collapsed.
+                    if (!Integer.valueOf(p).equals(vh.text.getTag(R.id.flText))) {
+                        vh.text.setVisibility(View.GONE);
+                    }
+                    vh.text.setTag(R.id.flText, p);
                     // The arrow follows the answer's current visibility. The toggle listener flips
                     // the visibility, and the icon is set again on the next bind.
                     if (vh.text.getVisibility() == View.GONE) {
