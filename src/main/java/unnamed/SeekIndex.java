@@ -66,7 +66,7 @@ public final class SeekIndex {
         }
         PlaybackPosition p = getSeekPoint(index);
         int i1 = index + 1;
-        if(i1 < offsets.length) return new SeekPointPair(p, getSeekPoint(i1));
+        if(i1 < entryCount) return new SeekPointPair(p, getSeekPoint(i1));
         else return new SeekPointPair(p, p);
     }
 }
