@@ -198,8 +198,8 @@ open class MMeditationManager(val context: Context) {
         cv.put("isEditable", 1)
         cv.put("imageId", imageId)
         cv.put("deleted", deleted)
-        // id -1 means a new row. The legend entry is logged only on creation, and id stays -1
-        // after the insert.
+        // id -1 means a new row. The legend entry is logged only on creation, and id takes the
+        // inserted row's id.
         if (id == -1) {
             MLegend.addLegend(
                 context,
@@ -207,7 +207,7 @@ open class MMeditationManager(val context: Context) {
                 -1,
                 name
             )
-            database.insert("ttrain", null, cv)
+            id = database.insert("ttrain", null, cv).toInt()
         } else {
             database.update("ttrain", cv, "_id = $id", null)
         }
