@@ -94,10 +94,9 @@ public final class AchievementChecker {
             // streak at 30, which is the top streak threshold.
             cursor = database.rawQuery("select DISTINCT strftime('%Y-%m-%d',mdate) as m_date from ttraindone order by m_date desc limit 30", null);
             cursor.getClass();
-            // The streak counts back from the latest training day, not from today. It stays 1
-            // unless there are at least 3 distinct days.
-            streakDays = 1;
-            if (cursor.getCount() > 2) {
+            // The streak counts back from the latest training day, not from today.
+            streakDays = cursor.getCount() > 0 ? 1 : 0;
+            if (cursor.getCount() > 1) {
                 cursor.moveToFirst();
                 Calendar calendar = UiHelper.parseDateAtMidnight(cursor.getString(cursor.getColumnIndex("m_date")));
                 cursor.moveToNext();
