@@ -124,13 +124,12 @@ public final class TrainChallengeStore {
           currentId = ProgressUtils.requiredSteps(type);
         }
         // This check comes after the isActive check, so COMPLETED beats ACTIVE for the same type.
-        // Unlocking the next slot can also overwrite an ACTIVE state set by an earlier row.
         if (cursor.getInt(cursor.getColumnIndex("isCompleted")) == 1) {
           if (type < states.size()) {
             states.set(type, ChallengeState.COMPLETED);
           }
           // The last slot has no successor to unlock.
-          if (type < ((states.size()) - 1)) {
+          if (type < ((states.size()) - 1) && states.get(type + 1) == ChallengeState.LOCKED) {
             states.set(type + 1, ChallengeState.NOT_COMPLETED);
           }
         }
