@@ -218,7 +218,7 @@ public class TrainingManager {
         contentValues.put("deleted", this.deleted);
         if (this.trainingId == -1) {
             Preconditions2.logEvent(context, AnalyticsEvent.CREATE_PROGRAM, this.name);
-            db.insert("ttrain", null, contentValues);
+            this.trainingId = (int) db.insert("ttrain", null, contentValues);
         } else {
             db.update("ttrain", contentValues, StringBuilderUtils.whereId(this.trainingId, ""), null);
         }
