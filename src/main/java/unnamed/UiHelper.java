@@ -389,6 +389,9 @@ public final class UiHelper {
         if ((flags & 2) == 0) {
             j = 3500;
         }
+        if (view.getTag(R.id.pulse_animator_tag) instanceof ObjectAnimator) {
+            ((ObjectAnimator) view.getTag(R.id.pulse_animator_tag)).cancel();
+        }
         ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 1.05f, 1.0f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 1.05f, 1.0f));
