@@ -114,6 +114,10 @@ public final class SoundPlayer {
             return;
         }
         SoundTrack tr = new SoundTrackProvider(settings.context, 0).trackResource(settings.shuffleOffset);
+        if (currentPlayer != null && currentPlayer.mediaPlayer != null) {
+            currentPlayer.mediaPlayer.stop();
+            currentPlayer.mediaPlayer.release();
+        }
         currentPlayer = new BackgroundPlayer(context, tr, volume);
     }
 
