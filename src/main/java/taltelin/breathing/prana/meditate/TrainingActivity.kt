@@ -360,7 +360,7 @@ class TrainingActivity : AppCompatActivity() {
         setBg()
         timerHandler = Handler(Looper.getMainLooper())
         mSounds = MSounds(this, mTrainingManager.soundsSettings)
-        binding.atPause.setOnClickListener { pause() }
+        binding.atPause.setOnClickListener { if (trainingInited) pause() }
         binding.atTimeT.setOnClickListener {
             showTime =
                 if (showTime == ShowTime.LEFT) ShowTime.PASSED else ShowTime.LEFT
