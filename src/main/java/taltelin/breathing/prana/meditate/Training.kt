@@ -130,7 +130,7 @@ class Training : AppCompatActivity() {
         )
         timerHandler = Handler(Looper.getMainLooper())
         mSounds = MSounds(context, mTrainingManager.soundsSettings)
-        binding.atPause.setOnClickListener { pause() }
+        binding.atPause.setOnClickListener { if (trainingInited) pause() }
         // addElement() changes circles, so the cycle label and cycle bar are redrawn to match.
         binding.atPlus.setOnClickListener {
             mTrainingManager.addElement()
