@@ -45,9 +45,7 @@ class Achievements2 : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        ads.show()
         super.onBackPressed()
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
