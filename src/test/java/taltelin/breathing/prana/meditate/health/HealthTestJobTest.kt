@@ -3,6 +3,7 @@ package taltelin.breathing.prana.meditate.health
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import taltelin.breathing.prana.meditate.HealthActivity
 import taltelin.breathing.prana.meditate.HealthEndActivity
 import taltelin.breathing.prana.meditate.HealthStartActivity
@@ -76,6 +78,13 @@ class HealthTestJobTest {
         legend.moveToLast()
         assertEquals(level.toString(), legend.getString(1))
         legend.close()
+        // A comment written on the result screen is kept when leaving with the up arrow.
+        end.findViewById<View>(R.id.aheCommentL).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dcoText).setText("Calm")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dcoSend).performClick()
+        shadowOf(end).clickMenuItem(android.R.id.home)
+        assertTrue(end.isFinishing)
+        assertEquals("Calm", db.rawQuery("select comments from ttraindone where mode = 2", null).use { it.moveToFirst(); it.getString(0) })
         db.close()
         end.findViewById<View>(R.id.aheFinish).performClick()
         assertTrue(end.isFinishing)

@@ -32,6 +32,7 @@ import taltelin.breathing.prana.meditate.MainActivity
 import taltelin.breathing.prana.meditate.MoneyActivity
 import taltelin.breathing.prana.meditate.NotificationsActivity
 import taltelin.breathing.prana.meditate.R
+import taltelin.breathing.prana.meditate.classes.notif.AutoNotify
 import taltelin.breathing.prana.meditate.classes.notif.NorificationsSetter
 import taltelin.breathing.prana.meditate.classes.notif.Reciever
 import taltelin.breathing.prana.meditate.db.PDBHelper
@@ -107,6 +108,14 @@ class RemindersTest {
         }
         assertEquals(expected, auto)
         assertEquals(5, alarms.scheduledAlarms.size)
+
+        // The day-after reminder, once cleared, is cancelled.
+        fun dayAfter() = alarms.scheduledAlarms.count { shadowOf(it.operation).requestCode == AutoNotify.NOTIFY_PLuS_1 }
+        AutoNotify.setNotifyPlusDay(app, 600, "Evening")
+        assertEquals(1, dayAfter())
+        AutoNotify.clearNotifyPlusDay(app)
+        AutoNotify.setNotify(app, false)
+        assertEquals(0, dayAfter())
     }
 
     /** Adds a reminder through the + button and DialogNotif; days are 0 = Monday .. 6 = Sunday, null = daily. */

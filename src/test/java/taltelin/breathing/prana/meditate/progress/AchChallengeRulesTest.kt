@@ -42,8 +42,11 @@ class AchChallengeRulesTest {
 
     @Test
     fun streakCountsBackFromTheLatestDayAndEachAchievementFiresOnce() {
-        // Days 13, 11 and 10 ago: the run back from the latest day is two days; two programs.
-        done(1, day(-13)); done(2, day(-11)); done(2, day(-10))
+        // Days 11 and 10 ago: a run of two days.
+        done(2, day(-11)); done(2, day(-10))
+        assertEquals("2 / 3", MAchManager(host, null, true).getAchData(15))
+        // Day 13 ago as well: the run back from the latest day is still two days; two programs.
+        done(1, day(-13))
         MAchManager(host, null, true)
         assertEquals(listOf(1), happened())
         // Day 9 makes a three-day run (9, 10, 11) and a third program.

@@ -53,8 +53,11 @@ class TrainingModelRulesTest {
     @Test
     fun editedCycleLinesAreWrittenAsTheyWereRead() {
         // a way chosen for the inhale only is kept, and the seconds per unit keep a decimal point
-        val line = "4:2:6:0 2!:0:3:1:p2.5:t1:w1-0:r3"
+        val line = "4:2:6:0 2!:0:3:1:p2.5:t1:w1-0:r3 1:0:2.5:0 3.5!:0:1.5:0"
         assertEquals(line, inGerman { MCycleManager(app, 3f, line).getCircleLine() })
+        // a new time a unit keeps the halves and the fixed seconds
+        val none = mutableListOf(0, 0, 0, 0)
+        assertEquals(listOf(3.5f, 0f, 3f, 0f), MCycle("3.5!:0:1.5:0", 3f, 0, none).apply { updateTimeInProportions(2f) }.breatheTime)
     }
 
     @Test
@@ -80,8 +83,10 @@ class TrainingModelRulesTest {
             setBreatheWay("1:2")
             updateLength(30)
             saveToDb()
+            saveToDb() // saved again, as the editor may: still one program
         }
         val db = PDBHelper(app).readableDatabase
+        assertEquals(1, db.rawQuery("select _id from ttrain where name = 'Ways'", null).use { it.count })
         val id = db.rawQuery("select max(_id) from ttrain", null).use { it.moveToFirst(); it.getInt(0) }
         db.close()
         // as TrainingActivity.start hands the program to the running screen

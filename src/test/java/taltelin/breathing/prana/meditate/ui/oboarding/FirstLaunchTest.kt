@@ -72,6 +72,18 @@ class FirstLaunchTest {
     fun setUp() = Adapty.testReset()
 
     @Test
+    fun splashLeftDuringItsSecondMovesOnWhenShownAgain() {
+        val splash = Robolectric.buildActivity(SpashActivity::class.java).setup()
+        splash.pause().stop()
+        idle(1)
+        assertFalse(splash.get().isFinishing)
+        splash.start().resume()
+        idle(1)
+        assertTrue(splash.get().isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun freshInstallWalksOnboardingToMainAndNextLaunchOpensMain() {
         val main = launchFromSplash()
         val obStart = launch(ObStartActivity::class.java)
