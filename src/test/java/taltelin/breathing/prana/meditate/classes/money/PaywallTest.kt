@@ -36,7 +36,7 @@ import taltelin.breathing.prana.meditate.helpers.MUtils
 import java.time.Duration
 import java.util.Calendar
 
-/** Issue 18: a gated feature opens the paywall; the billing stand-in stays unpaid until a test grants access. */
+/** A gated feature opens the paywall; the billing stand-in stays unpaid until a test grants access. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -40,7 +40,7 @@ import taltelin.breathing.prana.meditate.helpers.MUtils
 import java.time.Duration
 import java.util.Calendar
 
-/** Issue 6: a fresh install walks the onboarding to MainActivity; the next launch opens MainActivity directly. */
+/** A fresh install walks the onboarding to MainActivity; the next launch opens MainActivity directly. */
 @RunWith(RobolectricTestRunner::class)
 class FirstLaunchTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
