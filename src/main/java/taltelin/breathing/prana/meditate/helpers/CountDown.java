@@ -73,37 +73,36 @@ public final class CountDown extends View {
         super(context, attrs);
         //Default values
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomGauge,0,0);
-        // Integer arguments are indices into R.styleable.CustomGauge. The second argument is the
-        // fallback when the attribute is not set.
-        strokeColor = ta.getColor(16, ContextCompat.getColor(context, android.R.color.darker_gray));
-        int dotColor = ta.getColor(17, ContextCompat.getColor(context, android.R.color.darker_gray));
+        // The second argument is the fallback when the attribute is not set.
+        strokeColor = ta.getColor(R.styleable.CustomGauge_gaugeStrokeColor, ContextCompat.getColor(context, android.R.color.darker_gray));
+        int dotColor = ta.getColor(R.styleable.CustomGauge_gaugeStrokeColorOk, ContextCompat.getColor(context, android.R.color.darker_gray));
 
-        strokeWidth = ta.getDimension(18, 10);
-        String indicatorColor = ta.getString(15);
-        int innerPadding = ta.getInt(13, 0);
-        sweepAngle = ta.getInt(19, 360);
-        startValue = ta.getInt(14, 0);
-        setEndValue(ta.getInt(8, 1000));
-        int animDuration = ta.getInt(11, 0);
-        int backgroundColor = ta.getColor(12, ContextCompat.getColor(context, android.R.color.white));
-        int foregroundColor = ta.getColor(10, ContextCompat.getColor(context, android.R.color.white));
-        int indicatorWith = ta.getInt(4, 0);
-        // Reads the same index as strokeWidth, so both follow one attribute when it is set. Only
-        // the defaults differ.
-        dotRadius = ta.getDimension(18, 12.0f);
-        int dotIndicatorColor = ta.getColor(0, ContextCompat.getColor(context, android.R.color.white));
-        int dotIndicatorsCount = ta.getInt(6, 0);
+        strokeWidth = ta.getDimension(R.styleable.CustomGauge_gaugeStrokeWidth, 10);
+        String strokeCap = ta.getString(R.styleable.CustomGauge_gaugeStrokeCap);
+        int startAngle = ta.getInt(R.styleable.CustomGauge_gaugeStartAngle, 0);
+        sweepAngle = ta.getInt(R.styleable.CustomGauge_gaugeSweepAngle, 360);
+        startValue = ta.getInt(R.styleable.CustomGauge_gaugeStartValue, 0);
+        setEndValue(ta.getInt(R.styleable.CustomGauge_gaugeEndValue, 1000));
+        int pointSize = ta.getInt(R.styleable.CustomGauge_gaugePointSize, 0);
+        int pointStartColor = ta.getColor(R.styleable.CustomGauge_gaugePointStartColor, ContextCompat.getColor(context, android.R.color.white));
+        int pointEndColor = ta.getColor(R.styleable.CustomGauge_gaugePointEndColor, ContextCompat.getColor(context, android.R.color.white));
+        int dividerSize = ta.getInt(R.styleable.CustomGauge_gaugeDividerSize, 0);
+        // Reads the same attribute as strokeWidth, so both follow it when it is set. Only the
+        // defaults differ.
+        dotRadius = ta.getDimension(R.styleable.CustomGauge_gaugeStrokeWidth, 12.0f);
+        int dividerColor = ta.getColor(R.styleable.CustomGauge_gaugeDividerColor, ContextCompat.getColor(context, android.R.color.white));
+        int dividerStep = ta.getInt(R.styleable.CustomGauge_gaugeDividerStep, 0);
 
 
-        boolean isCCW = ta.getBoolean(1, true);
-        boolean isClockWise  = ta.getBoolean(2, true);
+        boolean dividerDrawFirst = ta.getBoolean(R.styleable.CustomGauge_gaugeDividerDrawFirst, true);
+        boolean dividerDrawLast  = ta.getBoolean(R.styleable.CustomGauge_gaugeDividerDrawLast, true);
 
         Math.abs(sweepAngle);
         int valueRange = endValue - startValue;
         // Tick counts derived from the attributes are computed but not applied
-        if(indicatorWith>0){
-            int ticksByRange = sweepAngle / (Math.abs(valueRange) / indicatorWith);
-            int ticksByPercent = sweepAngle / (100 / dotIndicatorsCount);
+        if(dividerSize>0){
+            int ticksByRange = sweepAngle / (Math.abs(valueRange) / dividerSize);
+            int ticksByPercent = sweepAngle / (100 / dividerStep);
         }
         dotPaint = new Paint();
         dotPaint.setColor(dotColor);
