@@ -51,16 +51,16 @@ class BlurLayerView @JvmOverloads constructor(
     private var noiseAlpha: Int = 0
 
     init {
-        // Values are read by index into R.styleable.BlurLayerView and clamped to the same ranges
+        // Values are read from R.styleable.BlurLayerView and clamped to the same ranges
         // the setters use.
         val array = ctx.theme.obtainStyledAttributes(attrs, R.styleable.BlurLayerView, 0, 0)
         try {
-            color = array.getColor(2, Color.WHITE)
-            softness = array.getFloat(5, softness).coerceIn(0f, 1f)
-            radiusRatio = array.getFloat(4, radiusRatio).coerceIn(0.05f, 1f)
-            noiseAlpha = array.getInt(3, 18).coerceIn(0, 255)
-            centerXRatio = array.getFloat(0, centerXRatio).coerceIn(0f, 1f)
-            centerYRatio = array.getFloat(1, centerYRatio).coerceIn(0f, 1f)
+            color = array.getColor(R.styleable.BlurLayerView_blurColor, Color.WHITE)
+            softness = array.getFloat(R.styleable.BlurLayerView_blurSoftness, softness).coerceIn(0f, 1f)
+            radiusRatio = array.getFloat(R.styleable.BlurLayerView_blurRadiusRatio, radiusRatio).coerceIn(0.05f, 1f)
+            noiseAlpha = array.getInt(R.styleable.BlurLayerView_blurNoiseAlpha, 18).coerceIn(0, 255)
+            centerXRatio = array.getFloat(R.styleable.BlurLayerView_blurCenterX, centerXRatio).coerceIn(0f, 1f)
+            centerYRatio = array.getFloat(R.styleable.BlurLayerView_blurCenterY, centerYRatio).coerceIn(0f, 1f)
         } finally {
             // Recycled in finally so the TypedArray is released even when a read throws.
             array.recycle()
