@@ -26,18 +26,18 @@ import taltelin.breathing.prana.meditate.db.PDBHelper
  */
 class Reciever : BroadcastReceiver() {
 
-    override fun onReceive(context: Context, intent1: Intent) {
+    override fun onReceive(context: Context, intent: Intent) {
         var notifName: String = context.getString(R.string.app_name)
         var notifText: String = context.getString(R.string.notifText) + " \uD83D\uDD25 \uD83D\uDC4D"
 
         // A missing extra gives 0, which falls into the else branch like any tnotif request code.
-        val extras = intent1.getIntExtra("extra", 0)
+        val extras = intent.getIntExtra("extra", 0)
         when (extras) {
-            8989, 8990, 8991 -> {
+            AutoNotify.NOTIFY_3, AutoNotify.NOTIFY_7, AutoNotify.NOTIFY_14 -> {
                 notifName = context.getString(R.string.aoutonotufy_t1)
                 notifText = context.getString(R.string.aoutonotufy_t2) + " \uD83D\uDD25 \uD83D\uDC4D"
             }
-            8987 -> {
+            AutoNotify.NOTIFY_PLuS_1 -> {
                 notifName = context.getString(R.string.aoutonotufy_t1)
                 // The stored value is cleared before it is parsed, so it is shown at most once. A
                 // value with no "|" throws, and then nothing is posted.
@@ -55,12 +55,11 @@ class Reciever : BroadcastReceiver() {
             }
             else -> {
                 // The request code encodes the tnotif row id
-                val id = (extras - 1992) / 100
+                val id = (extras - NorificationsSetter.ALRMS_ID_FIRST) / 100
 
-                val cl = context
                 var found = false
 
-                val pdbHelper = PDBHelper(cl)
+                val pdbHelper = PDBHelper(context)
                 val db = pdbHelper.readableDatabase
                 val c: Cursor = db.rawQuery("select * from tnotif where _id = $id", null)
                 if (c.count > 0) {
