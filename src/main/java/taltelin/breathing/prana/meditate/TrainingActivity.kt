@@ -95,20 +95,20 @@ class TrainingActivity : AppCompatActivity() {
      */
     private val timerStep: Runnable = object : Runnable {
         override fun run() {
-            val left = System.currentTimeMillis() - timerStepStart
+            val elapsed = System.currentTimeMillis() - timerStepStart
             val stepTime = mTrainingManager.currentStepTime * 1000f
-            if (left > stepTime) {
+            if (elapsed > stepTime) {
                 timerHandler.removeCallbacks(this)
                 nextStep()
                 return
             }
             // Percent of the step elapsed, 0..100. For example, 1500 ms into a 4000 ms step gives
             // 37.
-            val ld = left * 100L / stepTime
-            binding.atBProgress.stepProgress(ld.toInt())
+            val percent = elapsed * 100L / stepTime
+            binding.atBProgress.stepProgress(percent.toInt())
             // Remaining seconds rounded up. With 2500 ms left this shows 3, and during the final
             // second it shows 1 rather than 0.
-            binding.atTimer.setText(String.format("%d", ((stepTime - left) / 1000.0f).toInt() + 1))
+            binding.atTimer.setText(String.format("%d", ((stepTime - elapsed) / 1000.0f).toInt() + 1))
             timerHandler.postDelayed(this, 25L)
         }
     }
