@@ -97,9 +97,9 @@ class MAchManager(val context: Activity, val parent: View? = null,forseCheck:Boo
         c.close()
 
         val mySP = context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE)
-        val serverEditor = mySP.edit()
-        serverEditor.putInt("setAchCompletedCount", cc)
-        serverEditor.apply()
+        val editor = mySP.edit()
+        editor.putInt("setAchCompletedCount", cc)
+        editor.apply()
     }
 
     /**
@@ -111,9 +111,9 @@ class MAchManager(val context: Activity, val parent: View? = null,forseCheck:Boo
             context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE).edit()
                 .putBoolean("achHapenned$achId", true).apply()
             val mySP = context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE)
-            val serverEditor = mySP.edit()
-            serverEditor.putInt("achHapennedLast", achId)
-            serverEditor.apply()
+            val editor = mySP.edit()
+            editor.putInt("achHapennedLast", achId)
+            editor.apply()
             val cv = ContentValues()
             cv.put("isHappened", 1)
             cv.put("mdate", MUtils.getDateToDB())
@@ -318,15 +318,15 @@ class MAchManager(val context: Activity, val parent: View? = null,forseCheck:Boo
                 context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE).edit()
                     .putBoolean("achHapenned$i", false).apply()
                 val mySP = context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE)
-                val serverEditor = mySP.edit()
-                serverEditor.putBoolean("setAchInited$i", false)
-                serverEditor.apply()
+                val editor = mySP.edit()
+                editor.putBoolean("setAchInited$i", false)
+                editor.apply()
             }
             val mySP = context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE)
-            val serverEditor = mySP.edit()
+            val editor = mySP.edit()
             // Restores the same default that getLastCompletedAch falls back to.
-            serverEditor.putInt("achHapennedLast", 1)
-            serverEditor.apply()
+            editor.putInt("achHapennedLast", 1)
+            editor.apply()
             db.close()
             helper.close()
 
@@ -347,16 +347,16 @@ class MAchManager(val context: Activity, val parent: View? = null,forseCheck:Boo
             // pick up this flag.
             setNeedCheckAch(context, true)
             val mySP = context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE)
-            val serverEditor = mySP.edit()
-            serverEditor.putBoolean("setAchInited$achId", true)
-            serverEditor.apply()
+            val editor = mySP.edit()
+            editor.putBoolean("setAchInited$achId", true)
+            editor.apply()
         }
 
         fun setNeedCheckAch(context: Context, value: Boolean) {
             val mySP = context.getSharedPreferences("mypref", AppCompatActivity.MODE_PRIVATE)
-            val serverEditor = mySP.edit()
-            serverEditor.putBoolean("setNeedCheckAch", value)
-            serverEditor.apply()
+            val editor = mySP.edit()
+            editor.putBoolean("setNeedCheckAch", value)
+            editor.apply()
         }
     }
 }
