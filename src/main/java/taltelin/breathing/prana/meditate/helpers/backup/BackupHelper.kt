@@ -53,7 +53,7 @@ class BackupHelper(val context: Activity) {
             }
             // The source is read fully before the output file is created, so an unreadable URI
             // creates no file.
-            val `in` = filyByte(uri)
+            val `in` = readBytes(uri)
             if (`in` == null) {
                 MUtils.toast(context, context.getString(R.string.norescopy))
                 return
@@ -83,7 +83,7 @@ class BackupHelper(val context: Activity) {
      * Reads the whole source into memory in 1 KB chunks. Any failure gives null, including a null
      * stream, whose !! throws inside the try.
      */
-    private fun filyByte(file: Uri): ByteArray? {
+    private fun readBytes(file: Uri): ByteArray? {
         val bo = ByteArrayOutputStream()
         val buffer = ByteArray(1024)
         try {
@@ -100,7 +100,7 @@ class BackupHelper(val context: Activity) {
         return bo.toByteArray()
     }
 
-    private fun filyByte(file: File): ByteArray? {
+    private fun readBytes(file: File): ByteArray? {
         val bo = ByteArrayOutputStream()
         val buffer = ByteArray(1024)
         try {
@@ -118,7 +118,7 @@ class BackupHelper(val context: Activity) {
     }
 
     fun restoreFile(f: File) {
-        val inBuffer = filyByte(f)
+        val inBuffer = readBytes(f)
         if (inBuffer == null) {
             MUtils.toast(
                 context,
@@ -144,7 +144,7 @@ class BackupHelper(val context: Activity) {
             }
             PDBHelper(context).writableDatabase.close()
             if (dbPath.exists()) {
-                val currentDb = filyByte(dbPath)
+                val currentDb = readBytes(dbPath)
                 // If the current database can't be read, no .restore_bak is written, and a failed
                 // overwrite has nothing to roll back to.
                 if (currentDb != null) {
@@ -161,7 +161,7 @@ class BackupHelper(val context: Activity) {
             } catch (e: Exception) {
                 // put the previous database back before reporting the failure
                 if (backupFile.exists()) {
-                    val previousDb = filyByte(backupFile)
+                    val previousDb = readBytes(backupFile)
                     if (previousDb != null) {
                         FileOutputStream(dbPath).use { output ->
                             output.write(previousDb)
@@ -277,7 +277,7 @@ class BackupHelper(val context: Activity) {
         val dbPath = dbPath
         if (!dbPath.exists()) return false
         try {
-            val inBuffer = filyByte(dbPath)
+            val inBuffer = readBytes(dbPath)
             if (inBuffer == null) {
                 return false
             }
