@@ -82,9 +82,7 @@ class MTrainingManagerExtended : MTrainingManager {
                     2 -> context.getString(R.string.breatheExhale)
                     else -> context.getString(R.string.breatheDelay).uppercase()
                 }
-            val cStepName = basic
-            basic = ""
-            val main = basic + cStepName
+            val main = basic
             basic = Enums.getBreatheWayName(context, circles[currentCircle].breatheWay[currentStep])
             val mainWay: String = if (basic != "") "$main ➔ $basic" else main
             basic =
