@@ -110,7 +110,7 @@ class DialogDifficulty(
                     binding.ddlStatus.text = context.getString(R.string.level) + " " + seekParams.progress
                     // Element 4 of the level's difficulty row is read as the increase fraction for
                     // the level being dragged to.
-                    val dif = (mTrainingManager.mDifficulty!!.getCurrentDifficulty(seekParams.progress-1)[4] as Number).toFloat()
+                    val dif = mTrainingManager.mDifficulty!!.getCurrentDifficulty(seekParams.progress-1)[4]
                     binding.ddlStatusComment.text = String.format(context.getString(R.string.levelIncrease), (dif*100).toInt())
                 }
             }
