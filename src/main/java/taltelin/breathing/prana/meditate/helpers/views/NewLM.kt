@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 
 class NewLM(context: Context) :
-    LinearLayoutManager(context, 0, false) {
+    LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
 
     // ——— Константы эффекта
     private val falloffFactor = 1.5f       // насколько «далеко» надо удалиться от центра, чтобы масштаб стал минимальным
