@@ -32,7 +32,7 @@ class SpashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window flags are set before super.onCreate. Below API 30, the legacy flags let content
         // draw behind the system bars.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -42,7 +42,7 @@ class SpashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySpashBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             binding!!.root.windowInsetsController?.apply {
                 systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
