@@ -13,8 +13,8 @@ public final class RebootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction()) ||
-                "android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction())) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) ||
+                Intent.ACTION_MY_PACKAGE_REPLACED.equals(intent.getAction())) {
             NorificationsSetter.Companion.setAllNotificationsUpdated(context);
             AutoNotify.Companion.setNotify(context, true);
         }
