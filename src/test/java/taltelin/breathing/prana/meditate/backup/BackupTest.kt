@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -89,6 +90,23 @@ class BackupTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertEquals(activity.getString(R.string.restoreInvalidFile), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, sessions())
+    }
+
+    @Test
+    fun aDatabaseOfANewerVersionIsRefusedAndTheCurrentOneKept() {
+        saveSession()
+        val picked = File(app.cacheDir, "newer.db")
+        SQLiteDatabase.openOrCreateDatabase(picked, null).apply { version = 99; close() }
+        val activity = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.abdOpen).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle()
+        choose(activity.findViewById(R.id.abdRV), 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.norescopy), ShadowToast.getTextOfLatestToast())
         assertEquals(1, sessions())
     }
 
