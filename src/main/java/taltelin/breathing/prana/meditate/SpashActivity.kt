@@ -52,10 +52,9 @@ class SpashActivity : AppCompatActivity() {
         mHandler.postDelayed(mLauncher, 1000)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onRestart() {
+        super.onRestart()
         // Returning after onStop starts the one-second wait again.
-        mHandler.removeCallbacks(mLauncher)
         mHandler.postDelayed(mLauncher, 1000)
     }
 

@@ -77,7 +77,7 @@ class FirstLaunchTest {
         splash.pause().stop()
         idle(1)
         assertFalse(splash.get().isFinishing)
-        splash.start().resume()
+        splash.restart().resume()
         idle(1)
         assertTrue(splash.get().isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
