@@ -50,7 +50,7 @@ class BGEditor : AppCompatActivity() {
         // Extras are required; starting this without any throws a NullPointerException. A missing
         // BG_DATA falls back to 1.
         val sel = intent.extras!!
-        selectedItem = savedInstanceState?.getInt(BG_DATA, sel.getInt(BG_DATA, 1)) ?: sel.getInt(BG_DATA, 1)
+        selectedItem = savedInstanceState?.getInt(BG_DATA) ?: sel.getInt(BG_DATA, 1)
         binding.abeRv.layoutManager = GridLayoutManager(this, 3)
     }
 

@@ -70,7 +70,7 @@ class BgEditActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.abeTitle)
         // Without an extra, the selection starts at 1.
-        selectedItem = savedInstanceState?.getInt(BG_DATA, intent.getIntExtra(BG_DATA, 1)) ?: intent.getIntExtra(BG_DATA, 1)
+        selectedItem = savedInstanceState?.getInt(BG_DATA) ?: intent.getIntExtra(BG_DATA, 1)
         binding.abeRv.layoutManager = GridLayoutManager(this, 3)
         goBack()
     }
