@@ -50,10 +50,7 @@ class BackupTest {
 
         saveSession()
         assertEquals(3, sessions())
-        choose(list, 0)
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle()
+        restoreFirst(list)
         assertEquals(activity.getString(R.string.datarestored), ShadowToast.getTextOfLatestToast())
         assertEquals(2, sessions())
 
@@ -76,19 +73,11 @@ class BackupTest {
     fun aPickedFileThatIsNotADatabaseIsListedButNotRestored() {
         saveSession()
         val picked = File(app.cacheDir, "notes.txt").apply { writeText("not a database") }
-        val controller = Robolectric.buildActivity(BackupActivity::class.java).setup()
-        val activity = controller.get()
-        activity.findViewById<View>(R.id.abdOpen).performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        idle()
+        val activity = pick(picked)
         // The picked file is copied into the backup folder as it is; the restore is what refuses it.
         val list = activity.findViewById<RecyclerView>(R.id.abdRV)
         assertEquals(1, list.adapter!!.itemCount)
-        choose(list, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle()
+        restoreFirst(list)
         assertEquals(activity.getString(R.string.restoreInvalidFile), ShadowToast.getTextOfLatestToast())
         assertEquals(1, sessions())
     }
@@ -98,16 +87,28 @@ class BackupTest {
         saveSession()
         val picked = File(app.cacheDir, "newer.db")
         SQLiteDatabase.openOrCreateDatabase(picked, null).apply { version = 99; close() }
+        val activity = pick(picked)
+        restoreFirst(activity.findViewById(R.id.abdRV))
+        assertEquals(activity.getString(R.string.norescopy), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, sessions())
+    }
+
+    /** Opens the backup screen and picks [file] through its open button. */
+    private fun pick(file: File): BackupActivity {
         val activity = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.abdOpen).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         idle()
-        choose(activity.findViewById(R.id.abdRV), 0)
+        return activity
+    }
+
+    /** Restores the first backup of [list] and confirms the dialog. */
+    private fun restoreFirst(list: RecyclerView) {
+        choose(list, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
-        assertEquals(activity.getString(R.string.norescopy), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, sessions())
     }
 
     /** Taps a backup row, then entry [action] of DialogSelector (0 restore, 1 share, 2 delete). */
