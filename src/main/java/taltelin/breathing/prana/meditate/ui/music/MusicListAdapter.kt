@@ -37,6 +37,9 @@ class MusicListAdapter(
     val animatedVector = AnimatedVectorDrawableCompat.create(context, R.drawable.animm)
     var selectedItem = -1
     val mainHandler = Handler(Looper.getMainLooper());
+    // Set when the selected row starts the animation, cleared by stopAll, so the end callback
+    // that stopping fires does not restart it.
+    private var animating = false
     private val restartAnimation = Runnable {
         animatedVector?.start()
     }
@@ -47,7 +50,7 @@ class MusicListAdapter(
             override fun onAnimationEnd(drawable: Drawable) {
                 // The drawable does not loop on its own. The restart is posted so it runs after
                 // this callback returns, and stopAll can cancel it.
-                mainHandler.post(restartAnimation)
+                if (animating) mainHandler.post(restartAnimation)
             }
         })
     }
@@ -94,6 +97,7 @@ class MusicListAdapter(
             holderM.lmIconCircle.visibility = View.VISIBLE
             holderM.lmAnim.visibility = View.VISIBLE
             holderM.lmAnim.setImageDrawable(animatedVector)
+            animating = true
             animatedVector?.start()
         } else {
             holderM.lmAnim.visibility = View.INVISIBLE
@@ -157,6 +161,7 @@ class MusicListAdapter(
     fun stopAll() {
         // Remove the pending restart first, or a post already in the queue would start the
         // animation again right after stop.
+        animating = false
         mainHandler.removeCallbacks(restartAnimation)
         animatedVector?.stop()
     }
