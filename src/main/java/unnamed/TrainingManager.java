@@ -179,7 +179,6 @@ public class TrainingManager {
             ArrayList phases = new ArrayList();
             ArrayList phaseDurations = trainingPattern.durations;
             ArrayList phaseRanges = trainingPattern.ranges;
-            BreathPhase breathPhase = new BreathPhase(phaseDurations, phaseRanges);
             while (trainingPattern.cycles > 0) {
                 if (trainingPattern.flagged) {
                     // Swap the first and the third value.
@@ -187,7 +186,8 @@ public class TrainingManager {
                     phaseRanges.set(0, phaseRanges.get(2));
                     phaseRanges.set(2, first);
                 }
-                phases.add(breathPhase);
+                // Each cycle keeps a copy of the ranges, so a later swap does not change it.
+                phases.add(new BreathPhase(phaseDurations, new ArrayList(phaseRanges)));
                 trainingPattern.cycles--;
             }
             stepList.addAll(phases);
