@@ -124,7 +124,7 @@ public final class TrainingPattern {
             // "!" marks a fixed duration that is not scaled
             Float fixed = FloatParser.toFloatOrNull(StringReplacer.replace(part, "!", ""));
             this.durations.set(index, fixed != null ? fixed.floatValue() : 1.0F);
-            this.counts.set(index, (int)((Number)this.durations.get(index)).floatValue());
+            this.counts.set(index, countOf(((Number)this.durations.get(index)).floatValue()));
             this.averageFlags.set(index, Boolean.TRUE);
          } else {
             float value;
@@ -137,7 +137,7 @@ public final class TrainingPattern {
             }
 
             this.durations.set(index, value * this.scale);
-            this.counts.set(index, (int)Float.parseFloat(part));
+            this.counts.set(index, countOf(Float.parseFloat(part)));
             this.averageFlags.set(index, Boolean.FALSE);
          }
       }
@@ -148,6 +148,11 @@ public final class TrainingPattern {
       Objects.toString(parts.get(3));
       this.cycleTime = CollectionUtils2.sum(this.durations) * (float)this.cycles;
       this.phaseTotal = CollectionUtils2.sum(this.durations);
+   }
+
+   // A whole count stays an Integer, so toPatternString writes "2", and a fraction such as 2.5 is kept.
+   private static Number countOf(float value) {
+      return value == (int)value ? (Number)(int)value : (Number)value;
    }
 
    public TrainingPattern(String pattern, float baseScale, ArrayList defaultValues) {
