@@ -173,9 +173,9 @@ class AdapterBridge : RedirectCallback, PayloadSectionReader, ValueProvider, Com
             LinkOpenReporter.report(failure, listener)
             return
         }
-        val location = (response.url as URL).toURI().toString()
-        // A location that fails to parse is reported the same way as a missing response.
+        // A location that fails to convert or parse is reported the same way as a missing response.
         val uri: Uri? = try {
+            val location = (response.url as URL).toURI().toString()
             UriParser.parse(location)
         } catch (e: Throwable) {
             null
