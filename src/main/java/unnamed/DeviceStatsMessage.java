@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 public final class DeviceStatsMessage extends LiteMessage {
     private static final DeviceStatsMessage DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
@@ -37,12 +35,10 @@ public final class DeviceStatsMessage extends LiteMessage {
         this.bitField |= 2;
     }
 
-    // The argument is ignored; the device model is always stored.
     public final void setModel(String str) {
-        str = Build.MODEL;
         str.getClass();
         this.bitField |= 4;
-        this.model = Build.MODEL;
+        this.model = str;
     }
 
     public final void setManufacturer(String str) {
