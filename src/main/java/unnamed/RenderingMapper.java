@@ -693,8 +693,7 @@ public abstract class RenderingMapper extends listUtils {
                 if (payload.hasHtml()) {
                     resourceValue = new HtmlResource(payload.getHtml());
                 } else if (payload.hasXml()) {
-                    payload.getXml();
-                    resourceValue = new XmlResource(12);
+                    resourceValue = new XmlResource(payload.getXml());
                 } else {
                     resourceValue = null;
                     TrackingLogger.report(new ModelError(8));
