@@ -853,15 +853,15 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, ResultF
                     webMessageBoundaryInterface.getMessagePayload());
             final int type = payloadInterface.getType();
             if (type == 0) {
-                payload = new WebPayload(payloadInterface.getAsString());
+                payload = new WebPayload(payloadInterface.getAsString(), webPorts);
             } else if (type == 1) {
-                payload = new WebPayload(payloadInterface.getAsArrayBuffer());
+                payload = new WebPayload(payloadInterface.getAsArrayBuffer(), webPorts);
             } else {
                 payload = null;
             }
         } else {
             // Without array buffer support, the message data is always taken as a string.
-            payload = new WebPayload(webMessageBoundaryInterface.getData());
+            payload = new WebPayload(webMessageBoundaryInterface.getData(), webPorts);
         }
         if (payload == null) {
             return;
