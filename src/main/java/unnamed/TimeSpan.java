@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TimeSpan {
     public static final TimeSpan ZERO_ALL = new TimeSpan(0, 0);
-    public static final TimeSpan ZERO_START_MAX_END = new TimeSpan(Long.MAX_VALUE, 0);
+    public static final TimeSpan MAX_START_ZERO_END = new TimeSpan(Long.MAX_VALUE, 0);
     public final long startMillis;
     public final long endMillis;
 
