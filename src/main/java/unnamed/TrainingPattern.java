@@ -58,10 +58,10 @@ public final class TrainingPattern {
          result = result + "" + this.repeats;
       }
 
-      if (((Number)this.ranges.get(0)).intValue() != ((Number)this.defaultValues.get(0)).intValue()) {
-         if (((Number)this.ranges.get(2)).intValue() != ((Number)this.defaultValues.get(2)).intValue()) {
-            result = result + "" + this.ranges.get(0) + "-" + this.ranges.get(2);
-         }
+      // The range is written when either end differs from its default.
+      if (((Number)this.ranges.get(0)).intValue() != ((Number)this.defaultValues.get(0)).intValue()
+            || ((Number)this.ranges.get(2)).intValue() != ((Number)this.defaultValues.get(2)).intValue()) {
+         result = result + "" + this.ranges.get(0) + "-" + this.ranges.get(2);
       }
 
       if (this.cycles > 1) {
