@@ -44,10 +44,6 @@ class Achievements2 : AppCompatActivity() {
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -51,9 +51,6 @@ class Legend : AppCompatActivity() {
         super.finish()
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
-    override fun onBackPressed() {
-        super.onBackPressed()
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Below R, these flags let the layout extend under the status bar. From R on,
         // setDecorFitsSystemWindows does the same after setContentView.
