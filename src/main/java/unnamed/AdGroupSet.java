@@ -68,13 +68,6 @@ public final class AdGroupSet {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[");
-        for (int i = 0; i < this.adGroups.length; i++) {
-            if (i > 0) {
-                sb.append(", ");
-            }
-            sb.append(this.adGroups[i]);
-        }
-        return sb.append("])").toString();
+        return "AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=" + Arrays.toString(this.adGroups) + ")";
     }
 }
